@@ -1,0 +1,17 @@
+package com.valnodex.doutoutiao.model.listener.model;
+
+import com.valnodex.doutoutiao.model.listener.OnCodeLoginListener;
+import com.valnodex.doutoutiao.model.listener.OnGetCodeListener;
+
+/**
+ * 验证码登录
+ *
+ */
+
+public interface CodeLoginModel {
+    void getCode(String phone,OnGetCodeListener getCodeListener);
+    /**
+     * Here phone is a boolean, while getCode takes the phone as a String.
+     */
+    void codeLogin(boolean phone, String password, String code, OnCodeLoginListener codeLoginListener);
+}

@@ -1,0 +1,15 @@
+package com.valnodex.doutoutiao.model.listener.model;
+
+import com.valnodex.doutoutiao.model.listener.OnPublishNewsListener;
+
+/**
+ * 发布图文界面获取数据
+ *
+ */
+
+public interface PublishNewsModel {
+    /**
+     * type is an int, and the news data returns only via the listener.
+     */
+    void getPublishNews(int type, OnPublishNewsListener listener);
+}

@@ -1,0 +1,15 @@
+package com.valnodex.doutoutiao.model.listener.model;
+
+import com.valnodex.doutoutiao.model.listener.OnPublishWulisListener;
+
+/**
+ * 发布物理界面从服务端获取数据
+ *
+ */
+
+public interface PublishWulisModel {
+    /**
+     * type is an int, and the wuli data returns only via the listener.
+     */
+    void getPublishWulis(int type,OnPublishWulisListener listener);
+}
