@@ -129,7 +129,7 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
                 bundle.putString("id", mHomeTitleBeanList.get(i).getId());
                 //放进bundle中
                 newInstance.setArguments(bundle);
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

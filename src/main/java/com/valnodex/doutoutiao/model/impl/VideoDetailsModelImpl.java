@@ -1,0 +1,73 @@
+package com.valnodex.doutoutiao.model.impl;
+
+import android.view.View;
+
+import com.valnodex.doutoutiao.model.bean.Banner;
+import com.valnodex.doutoutiao.model.bean.Comment;
+import com.valnodex.doutoutiao.model.listener.OnLoadBannerAdListener;
+import com.valnodex.doutoutiao.model.listener.OnPublishListener;
+import com.valnodex.doutoutiao.model.listener.OnThunpUpListener;
+import com.valnodex.doutoutiao.model.listener.OnVideoDetailsListener;
+import com.valnodex.doutoutiao.model.listener.model.VideoDetailsModel;
+import com.valnodex.doutoutiao.utils.HttpUtils;
+import com.valnodex.doutoutiao.utils.LoginStateUtils;
+
+/**
+ * A video's comments (a page at a time), writing one, liking one, and the banner ad.
+ */
+public class VideoDetailsModelImpl implements VideoDetailsModel {
+
+    @Override
+    public void videoDetailsData(String id, int type, int page, final OnVideoDetailsListener listener) {
+        HttpUtils.post("/comment/list", HttpUtils.params("type", type, "id", id, "page", page,
+                "userId", LoginStateUtils.getInstance().getUserId()), Comment.class, new HttpUtils.Callback<Comment>() {
+            @Override
+            public void onSucceed(Comment bean) {
+                if (bean.getData() == null || bean.getData().isEmpty()) {
+                    listener.loadDataNoMore();
+                } else {
+                    listener.loadDataSucceed(bean);
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                listener.loadDataFailed();
+            }
+        });
+    }
+
+    @Override
+    public void loadBannerAd(final OnLoadBannerAdListener listener) {
+        HttpUtils.post("/ad/banner", HttpUtils.params(), Banner.class, new HttpUtils.Callback<Banner>() {
+            @Override
+            public void onSucceed(Banner bean) {
+                if (bean.getData() == null) {
+                    listener.isLoadBannerAdResponseFailed();
+                } else {
+                    listener.isLoadBannerAdResponseSucceed(bean);
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                listener.isLoadBannerAdResponseFailed();
+            }
+        });
+    }
+
+    /**
+     * position is the comment type the comment is stored under.
+     */
+    @Override
+    public void publish(String reply_title, String videoId, int position, OnPublishListener listener) {
+        String userId = LoginStateUtils.getInstance().getUserId();
+        CommentModelImpl.publish("/comment/publish", HttpUtils.params("type", position, "id", videoId,
+                "userId", userId, "content", reply_title), userId, listener);
+    }
+
+    @Override
+    public void thunpUp(String id, int type, View id1, View no_thun, OnThunpUpListener listener) {
+        CommentModelImpl.like(id, LoginStateUtils.getInstance().getUserId(), id1, no_thun, listener);
+    }
+}

@@ -1,0 +1,56 @@
+package com.valnodex.doutoutiao;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.CacheUtils;
+import com.google.gson.Gson;
+import com.valnodex.doutoutiao.app.Constants;
+import com.valnodex.doutoutiao.model.bean.Login;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one stub server in-process on a free port, named to the app before its
+ * Constants load, and a wait that runs the main looper until the server's answers have landed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("doutoutiao.url", "http://127.0.0.1:" + server.port());
+        }
+    }
+
+    /** Saves the seeded user with this id as the logged-in user, as a login does. */
+    protected static void loginAs(String id) {
+        CacheUtils.getInstance().put(Constants.LOGIN_CACHE, new Gson().fromJson(server.user(id), Login.DataBean.class));
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
