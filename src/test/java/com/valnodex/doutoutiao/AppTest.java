@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.valnodex.doutoutiao.app.Constants;
 import com.valnodex.doutoutiao.model.bean.Login;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ public abstract class AppTest {
             server = StubServer.start(0);
             System.setProperty("doutoutiao.url", "http://127.0.0.1:" + server.port());
         }
+    }
+
+    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a click. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves the seeded user with this id as the logged-in user, as a login does. */
