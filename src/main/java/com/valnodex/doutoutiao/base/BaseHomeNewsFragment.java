@@ -163,10 +163,10 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
         mRefreshLayout.finishRefresh(false);
 
 
-        // The cached list serves only as a fallback for the held items.
+        // The cached list shows only when nothing is held.
         ListTitleBean titleBean = getHomeListTitleBean();
         if (titleBean != null) {
-            if (mTitleBeans == null) {
+            if (mTitleBeans.isEmpty()) {
                 mTitleBeans = titleBean.getData().getTitle();
                 mHomeNewsdAdapter.setNewData(mTitleBeans);
                 mHomeNewsdAdapter.notifyDataSetChanged();

@@ -38,14 +38,14 @@ import java.util.List;
  * 新闻内容 (extra "cid"): the article's paragraphs and images, its banner ad and its comments, paged;
  * writing and liking comments; a comment's replies in a sheet.
  */
-public class NewContentActivity extends BaseActivity implements INewContentView {
+public class NewContentActivity extends BaseActivity implements INewContentView, OnRefreshListener, OnLoadMoreListener,
+        BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     private String mCid;
     private NewContentPresenter mPresenter;
     private NewContentAdapter mAdapter;
     private SmartRefreshLayout mRefreshLayout;
     private BottomSheetLayout mBottomSheet;
-    private View mPhotoLayout;
     private KeyMapDailog mDialog;
     private final List<NewContentBean.DataBean.ActitceBean> mContent = new ArrayList<>();
     private final List<Comment.DataBean> mComments = new ArrayList<>();
@@ -68,10 +68,9 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
     protected void initView() {
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         mBottomSheet = (BottomSheetLayout) findViewById(R.id.bottom_sheet);
-        mPhotoLayout = findViewById(R.id.rl_photo);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new NewContentAdapter((ViewPager) findViewById(R.id.vp_photo), (AutoRelativeLayout) mPhotoLayout,
+        mAdapter = new NewContentAdapter((ViewPager) findViewById(R.id.vp_photo), (AutoRelativeLayout) findViewById(R.id.rl_photo),
                 this, mContent, mComments, (ImageView) findViewById(R.id.iv_comment),
                 (NestedScrollView) findViewById(R.id.scroll_view));
         recyclerView.setAdapter(mAdapter);
@@ -87,20 +86,8 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
 
     @Override
     protected void initListener() {
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                page = 1;
-                mPresenter.loadComment(mCid, page);
-            }
-        });
-        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                page++;
-                mPresenter.loadComment(mCid, page);
-            }
-        });
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,6 +121,38 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
                 $startActivity(ADActivity.class, bundle);
             }
         });
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout layout) {
+        load(layout, true);
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout layout) {
+        load(layout, false);
+    }
+
+    /** Page 1 or the next page of the comments, or of the replies in the sheet. */
+    private void load(RefreshLayout layout, boolean first) {
+        if (layout == mRefreshLayout) {
+            page = first ? 1 : page + 1;
+            mPresenter.loadComment(mCid, page);
+        } else {
+            replyPage = first ? 1 : replyPage + 1;
+            mPresenter.replies(mCid, mReplied.getId(), replyPage);
+        }
+    }
+
+    /** A tap on a reply, or on its reply link, answers it. */
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        write(mReplied, mReplyAdapter.getData().get(position).getUsername());
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemClick(adapter, view, position);
     }
 
     /** False, and the login screen opened, when nobody is logged in. */
@@ -177,15 +196,8 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
         ((TextView) sheet.findViewById(R.id.tv_content_name)).setText(comment.getUsername());
         ((TextView) sheet.findViewById(R.id.tv_content)).setText(comment.getText());
         ((TextView) sheet.findViewById(R.id.tv_comment_time)).setText(comment.getTime());
-        final TextView likeCount = (TextView) sheet.findViewById(R.id.tv_thunp_up_count);
-        final ImageView like = (ImageView) sheet.findViewById(R.id.iv_like);
-        showLike(!"0".equals(comment.getRes()), comment.getTp_nub(), like, likeCount);
-        like.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                like(comment, like, likeCount);
-            }
-        });
+        showLike(!"0".equals(comment.getRes()), comment.getTp_nub(), sheet.findViewById(R.id.iv_like),
+                sheet.findViewById(R.id.tv_thunp_up_count));
         View.OnClickListener reply = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,20 +218,8 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mReplyAdapter = new ContentAdapter(R.layout.item_moment);
         recyclerView.setAdapter(mReplyAdapter);
-        mReplyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                write(comment, mReplyAdapter.getData().get(position).getUsername());
-            }
-        });
-        mReplyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.tv_revert) {
-                    write(comment, mReplyAdapter.getData().get(position).getUsername());
-                }
-            }
-        });
+        mReplyAdapter.setOnItemClickListener(this);
+        mReplyAdapter.setOnItemChildClickListener(this);
         mReplyAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
             public void onClick(View view, View view1, int index) {
@@ -227,20 +227,8 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
             }
         });
         mReplyRefresh = (SmartRefreshLayout) sheet.findViewById(R.id.refreshLayout_child);
-        mReplyRefresh.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                replyPage = 1;
-                mPresenter.replies(mCid, comment.getId(), replyPage);
-            }
-        });
-        mReplyRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                replyPage++;
-                mPresenter.replies(mCid, comment.getId(), replyPage);
-            }
-        });
+        mReplyRefresh.setOnRefreshListener(this);
+        mReplyRefresh.setOnLoadMoreListener(this);
         mReplyRefresh.autoRefresh();
         mBottomSheet.showWithSheetView(sheet);
     }
@@ -259,18 +247,6 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
     private void dismissDialog() {
         if (mDialog != null) {
             mDialog.dismiss();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mPhotoLayout.getVisibility() == View.VISIBLE) {
-            mPhotoLayout.setVisibility(View.GONE);
-        } else if (mBottomSheet.isSheetShowing()) {
-            mBottomSheet.dismissSheet();
-            mAdapter.notifyDataSetChanged();
-        } else {
-            super.onBackPressed();
         }
     }
 
@@ -302,9 +278,6 @@ public class NewContentActivity extends BaseActivity implements INewContentView 
     public void loadCommentFailed() {
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
-        if (page > 1) {
-            page--;
-        }
         toast(getString(R.string.load_failed));
     }
 
