@@ -29,29 +29,27 @@ class WuliApi {
         s.route("/wuli/like", p -> {
             JsonObject w = wuli(s, p.get("id"));
             String user = s.user(p.get("userId")).get("id").getAsString();
-            JsonArray likers = w.getAsJsonArray("likers");
-            JsonPrimitive me = new JsonPrimitive(user);
-            boolean liked = likers.remove(me);
-            if (!liked) {
-                likers.add(me);
+            synchronized (s.data) {
+                boolean liked = w.getAsJsonArray("likers").remove(new JsonPrimitive(user));
+                if (!liked) {
+                    w.getAsJsonArray("likers").add(user);
+                }
+                w.addProperty("likes", w.get("likes").getAsInt() + (liked ? -1 : 1));
             }
-            w.addProperty("likes", w.get("likes").getAsInt() + (liked ? -1 : 1));
             JsonArray out = new JsonArray();
             out.add(view(s, w, user));
             return StubServer.answer(0, "ok", out);
         });
         // A reply to a comment, or (replyId set) to one of its replies; answers the comment's first
-        // page of replies, its reply total as both count and rep.
+        // page of replies.
         s.route("/wuli/reply", p -> {
             Map<String, String> reply = new HashMap<>(p);
             if (p.containsKey("replyId")) {
                 reply.put("toName", author(s, p.get("commentId"), p.get("replyId")));
             }
             call(s, "/comment/reply", reply);
-            JsonObject replies = call(s, "/comment/replies", params("commentId", p.get("commentId"), "page", "1",
+            return call(s, "/comment/replies", params("commentId", p.get("commentId"), "page", "1",
                     "userId", p.get("userId")));
-            replies.add("rep", replies.get("count"));
-            return replies;
         });
     }
 
