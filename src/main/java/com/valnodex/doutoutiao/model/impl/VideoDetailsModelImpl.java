@@ -2,7 +2,6 @@ package com.valnodex.doutoutiao.model.impl;
 
 import android.view.View;
 
-import com.valnodex.doutoutiao.model.bean.Banner;
 import com.valnodex.doutoutiao.model.bean.Comment;
 import com.valnodex.doutoutiao.model.listener.OnLoadBannerAdListener;
 import com.valnodex.doutoutiao.model.listener.OnPublishListener;
@@ -38,22 +37,8 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
     }
 
     @Override
-    public void loadBannerAd(final OnLoadBannerAdListener listener) {
-        HttpUtils.post("/ad/banner", HttpUtils.params(), Banner.class, new HttpUtils.Callback<Banner>() {
-            @Override
-            public void onSucceed(Banner bean) {
-                if (bean.getData() == null) {
-                    listener.isLoadBannerAdResponseFailed();
-                } else {
-                    listener.isLoadBannerAdResponseSucceed(bean);
-                }
-            }
-
-            @Override
-            public void onFailed() {
-                listener.isLoadBannerAdResponseFailed();
-            }
-        });
+    public void loadBannerAd(OnLoadBannerAdListener listener) {
+        new AdModelImpl().loadBannerAd(listener);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.valnodex.doutoutiao.model.impl;
 
 import android.view.View;
 
-import com.valnodex.doutoutiao.model.bean.Banner;
 import com.valnodex.doutoutiao.model.bean.Comment;
 import com.valnodex.doutoutiao.model.bean.Wuli;
 import com.valnodex.doutoutiao.model.listener.OnChildCommentListener;
@@ -48,22 +47,8 @@ public class WuliPlayModelImpl implements WuliPlayModel {
     }
 
     @Override
-    public void loadBannerAd(final OnLoadBannerAdListener listener) {
-        HttpUtils.post("/ad/banner", HttpUtils.params(), Banner.class, new HttpUtils.Callback<Banner>() {
-            @Override
-            public void onSucceed(Banner bean) {
-                if (bean.getData() == null) {
-                    listener.isLoadBannerAdResponseFailed();
-                } else {
-                    listener.isLoadBannerAdResponseSucceed(bean);
-                }
-            }
-
-            @Override
-            public void onFailed() {
-                listener.isLoadBannerAdResponseFailed();
-            }
-        });
+    public void loadBannerAd(OnLoadBannerAdListener listener) {
+        new AdModelImpl().loadBannerAd(listener);
     }
 
     /**
