@@ -128,10 +128,11 @@ public class NewContentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The image lists are filled whenever position 0 binds, before the row itself, so an image
-        // row at 0 already sees them. The setters clear both lists so a new content list starts
-        // from empty.
+        // The image lists are filled anew whenever position 0 binds, before the row itself, so an
+        // image row at 0 already sees them and a rebind does not add them twice.
         if (position == 0) {
+            imgList.clear();
+            countList.clear();
             for (int i = 0; i < mNewContent.size(); i++) {
                 String imgUrl = mNewContent.get(i).getImg();
                 if (!"".equals(imgUrl)) {
