@@ -6,12 +6,15 @@ import com.blankj.utilcode.util.CacheUtils;
 import com.google.gson.Gson;
 import com.valnodex.doutoutiao.app.Constants;
 import com.valnodex.doutoutiao.model.bean.Login;
+import com.valnodex.doutoutiao.utils.HttpUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -36,10 +39,20 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks after a click. */
+    /**
+     * Lets the requests the test started answer within it, and runs what it left posted, such as
+     * ButterKnife's re-enabling of clicks: nothing of one test lands in the next.
+     */
     @After
-    public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void finishRequests() throws ReflectiveOperationException {
+        Field field = HttpUtils.class.getDeclaredField("EXECUTOR");
+        field.setAccessible(true);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+        long started;
+        do {
+            started = executor.getTaskCount();
+            waitFor(() -> executor.getCompletedTaskCount() == executor.getTaskCount());
+        } while (executor.getTaskCount() != started);
     }
 
     /** Saves the seeded user with this id as the logged-in user, as a login does. */

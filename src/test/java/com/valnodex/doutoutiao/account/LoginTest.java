@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AccountTest {
 
     @Test
-    public void codeLoginFromTheUserTabUpdatesThePage() {
+    public void codeLoginFromTheUserTabUpdatesThePage() throws Exception {
         ActivityController<MainActivity> main = userTab();
         Intent intent = opens(main.get(), R.id.rl_user_layout, CodeLoginActivity.class);
         CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class, intent).setup().get();
@@ -36,6 +36,7 @@ public class LoginTest extends AccountTest {
 
         assertEquals("小明", LoginStateUtils.getInstance().getLoginState().getUsername());
         assertEquals("小明", text(main.get(), R.id.tv_user_name));
+        finishRequests();
         main.destroy();
     }
 

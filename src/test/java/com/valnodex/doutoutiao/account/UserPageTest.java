@@ -25,7 +25,7 @@ public class UserPageTest extends AccountTest {
             R.id.dt_opinion};
 
     @Test
-    public void loggedOutTheEntriesAndAccountRowsLeadToLogin() {
+    public void loggedOutTheEntriesAndAccountRowsLeadToLogin() throws Exception {
         ActivityController<MainActivity> main = userTab();
         MainActivity activity = main.get();
         assertEquals("点击登录", text(activity, R.id.tv_user_name));
@@ -38,12 +38,13 @@ public class UserPageTest extends AccountTest {
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         opens(settings.get(), R.id.tv_user_info, CodeLoginActivity.class);
         opens(settings.get(), R.id.tv_change_password, CodeLoginActivity.class);
+        finishRequests();
         settings.destroy();
         main.destroy();
     }
 
     @Test
-    public void loggedInTheEntriesOpenTheirScreensAndLogoutEndsTheLogin() {
+    public void loggedInTheEntriesOpenTheirScreensAndLogoutEndsTheLogin() throws Exception {
         loginAs("1");
         ActivityController<MainActivity> main = userTab();
         MainActivity activity = main.get();
@@ -65,17 +66,19 @@ public class UserPageTest extends AccountTest {
         waitFor(settings::isFinishing);
         assertNull(LoginStateUtils.getInstance().getLoginState());
         assertEquals("点击登录", text(activity, R.id.tv_user_name));
+        finishRequests();
         controller.destroy();
         main.destroy();
     }
 
     @Test
-    public void agreementRowLoadsTheAgreementPage() {
+    public void agreementRowLoadsTheAgreementPage() throws Exception {
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         Intent intent = opens(settings.get(), R.id.tv_agreement, UserAgreementActivity.class);
         UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
         WebView webView = agreement.findViewById(R.id.webView);
         assertEquals(Constants.USER_AGREEMENT, shadowOf(webView).getLastLoadedUrl());
+        finishRequests();
         settings.destroy();
     }
 }
