@@ -159,7 +159,8 @@ public class BaseVideoContentFragment extends BaseFragment implements IVideoCont
 
     @Override
     public void loadDataNull() {
-
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
