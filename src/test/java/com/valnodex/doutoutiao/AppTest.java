@@ -39,12 +39,17 @@ public abstract class AppTest {
         }
     }
 
-    /**
-     * Lets the requests the test started answer within it, and runs what it left posted, such as
-     * ButterKnife's re-enabling of clicks: nothing of one test lands in the next.
-     */
+    /** Nothing of one test lands in the next. */
     @After
-    public void finishRequests() throws ReflectiveOperationException {
+    public void finishTest() throws ReflectiveOperationException {
+        finishRequests();
+    }
+
+    /**
+     * Waits until every request started so far has answered, and runs what is left posted, such as
+     * ButterKnife's re-enabling of clicks.
+     */
+    protected static void finishRequests() throws ReflectiveOperationException {
         Field field = HttpUtils.class.getDeclaredField("EXECUTOR");
         field.setAccessible(true);
         ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);

@@ -27,11 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** An article from the feed: content, comments, likes, replies and the banner ad. */
 public class ArticleTest extends AppTest {
 
-    private static NewContentActivity open(String cid) {
+    private static NewContentActivity open(String cid) throws ReflectiveOperationException {
         NewContentActivity a = Robolectric.buildActivity(NewContentActivity.class,
                 new Intent().putExtra("cid", cid)).setup().get();
-        final RecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        finishRequests();
         return a;
     }
 
@@ -55,7 +54,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void showsContentImagesAndCommentPages() {
+    public void showsContentImagesAndCommentPages() throws Exception {
         NewContentActivity a = open("n1");
         RecyclerView list = a.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 15);
@@ -83,14 +82,14 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void writingAndLikingNeedALogin() {
+    public void writingAndLikingNeedALogin() throws Exception {
         NewContentActivity a = open("n2");
         a.findViewById(R.id.tv_write).performClick();
         assertEquals(CodeLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void writesAndLikesComments() {
+    public void writesAndLikesComments() throws Exception {
         loginAs("1");
         NewContentActivity a = open("n3");
         RecyclerView list = a.findViewById(R.id.recycler_view);
@@ -109,7 +108,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void listsAndWritesReplies() {
+    public void listsAndWritesReplies() throws Exception {
         loginAs("2");
         NewContentActivity a = open("n1");
         RecyclerView list = a.findViewById(R.id.recycler_view);
