@@ -136,26 +136,27 @@ public class WuliTest extends AppTest {
     @Test
     public void heartTogglesTheLikeAndTheItemKeepsIt() {
         loginAs("1");
-        WuliPlayActivity play = openPlayer(0);
+        WuliPlayActivity play = openPlayer(1);
         NoPreloadViewPager pager = (NoPreloadViewPager) play.findViewById(R.id.view_pager);
         List<Wuli.DataBean> wulis = play.getIntent().getParcelableArrayListExtra("wuli");
-        assertEquals("雨后的彩虹", text(pager, R.id.tv_wuli_title));
-        assertEquals("5", text(pager, R.id.tv_like_count));
+        assertEquals("猫咪跳箱子", text(pager, R.id.tv_wuli_title));
+        assertEquals(View.GONE, pager.findViewById(R.id.tv_like_count).getVisibility());
 
         pager.findViewById(R.id.iv_like).performClick();
-        waitFor(() -> wulis.get(0).getRes() == 1);
-        assertEquals("6", text(pager, R.id.tv_like_count));
-        pager.setCurrentItem(1);
-        pager.measure(0, 0);
-        assertEquals("猫咪跳箱子", text(pager, R.id.tv_wuli_title));
+        waitFor(() -> wulis.get(1).getRes() == 1);
+        assertEquals(View.VISIBLE, pager.findViewById(R.id.tv_like_count).getVisibility());
+        assertEquals("1", text(pager, R.id.tv_like_count));
         pager.setCurrentItem(0);
         pager.measure(0, 0);
-        assertEquals("6", text(pager, R.id.tv_like_count));
+        assertEquals("雨后的彩虹", text(pager, R.id.tv_wuli_title));
+        pager.setCurrentItem(1);
+        pager.measure(0, 0);
+        assertEquals("1", text(pager, R.id.tv_like_count));
 
         pager.findViewById(R.id.iv_like).performClick();
-        waitFor(() -> wulis.get(0).getRes() == 0);
-        assertEquals("5", wulis.get(0).getTp_nub());
-        assertEquals("5", text(pager, R.id.tv_like_count));
+        waitFor(() -> wulis.get(1).getRes() == 0);
+        assertEquals("0", wulis.get(1).getTp_nub());
+        assertEquals(View.GONE, pager.findViewById(R.id.tv_like_count).getVisibility());
 
         CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);
         pager.findViewById(R.id.iv_like).performClick();

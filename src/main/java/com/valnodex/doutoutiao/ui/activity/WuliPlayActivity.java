@@ -496,6 +496,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
 
     private void setCount(String s, TextView view1) {
         view1.setText(s);
+        view1.setVisibility("0".equals(s) ? View.GONE : View.VISIBLE);
     }
 
     @Override
