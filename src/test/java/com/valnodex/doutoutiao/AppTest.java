@@ -41,7 +41,7 @@ public abstract class AppTest {
 
     /** Nothing of one test lands in the next. */
     @After
-    public void finishTest() throws ReflectiveOperationException {
+    public void finishTest() throws ReflectiveOperationException, InterruptedException {
         finishRequests();
     }
 
@@ -49,15 +49,18 @@ public abstract class AppTest {
      * Waits until every request started so far has answered, and runs what is left posted, such as
      * ButterKnife's re-enabling of clicks.
      */
-    protected static void finishRequests() throws ReflectiveOperationException {
+    protected static void finishRequests() throws ReflectiveOperationException, InterruptedException {
         Field field = HttpUtils.class.getDeclaredField("EXECUTOR");
         field.setAccessible(true);
         ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
-        long started;
-        do {
-            started = executor.getTaskCount();
+        // A task just handed to a new worker thread is not counted yet: only a few quiet checks in a
+        // row tell that nothing more is on its way.
+        for (int quiet = 0; quiet < 5; ) {
+            long started = executor.getTaskCount();
             waitFor(() -> executor.getCompletedTaskCount() == executor.getTaskCount());
-        } while (executor.getTaskCount() != started);
+            Thread.sleep(10);
+            quiet = executor.getTaskCount() == started ? quiet + 1 : 0;
+        }
     }
 
     /** Saves the seeded user with this id as the logged-in user, as a login does. */

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** An article from the feed: content, comments, likes, replies and the banner ad. */
 public class ArticleTest extends AppTest {
 
-    private static NewContentActivity open(String cid) throws ReflectiveOperationException {
+    private static NewContentActivity open(String cid) throws Exception {
         NewContentActivity a = Robolectric.buildActivity(NewContentActivity.class,
                 new Intent().putExtra("cid", cid)).setup().get();
         finishRequests();
