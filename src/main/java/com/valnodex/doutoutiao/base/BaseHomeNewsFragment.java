@@ -101,14 +101,14 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
                 page = 1;
                 // Clearing before the request keeps page 1 from being appended after stale items.
                 mTitleBeans.clear();
+                mHomeNewsdAdapter.notifyDataSetChanged();
                 mRecommendPresenter.loadData(mId, page);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Failure does not roll this back, so the next load-more asks for the following
-                // page.
+                // loadDataFailed takes this back, so the next load-more asks for the same page again.
                 page += 1;
                 mRecommendPresenter.loadData(mId, page);
             }
@@ -161,7 +161,9 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
         // Passing false reports the load as failed to the header and footer.
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);
-
+        if (page > 1) {
+            page -= 1;
+        }
 
         // The cached list shows only when nothing is held.
         ListTitleBean titleBean = getHomeListTitleBean();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.valnodex.doutoutiao.ui.activity.ADActivity;
 import com.valnodex.doutoutiao.ui.activity.MainActivity;
 import com.valnodex.doutoutiao.ui.activity.NewContentActivity;
 import com.valnodex.doutoutiao.ui.activity.SearchActivity;
+import com.valnodex.doutoutiao.ui.adapter.HomeNewsdAdapter;
 import com.valnodex.doutoutiao.ui.fragment.UserFragement;
 import com.valnodex.doutoutiao.ui.fragment.VideoFragment;
 import com.valnodex.doutoutiao.ui.fragment.WuliFragment;
@@ -32,6 +35,9 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -114,6 +120,42 @@ public class HomeTest extends AppTest {
         assertEquals(4, feed.getAdapter().getItemViewType(5));
     }
 
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndTheListDragsDuringARefresh() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.view_pager) != null && ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter() != null);
+        final RecyclerView feed = feed(main, "1");
+        ViewGroup refresh = (ViewGroup) feed.getParent();
+        waitFor(() -> feed.getAdapter().getItemCount() == 5);
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(server);
+        StubServer.Route news = routes.put("/news/list", p -> { throw new IllegalArgumentException("down"); });
+        try {
+            feed.scrollBy(0, 10000);
+            finishRequests();
+        } finally {
+            routes.put("/news/list", news);
+        }
+        assertEquals(5, feed.getAdapter().getItemCount());
+        drag(refresh, 250, 50);
+        waitFor(() -> feed.getAdapter().getItemCount() == 7);
+        assertEquals("a4", ((HomeNewsdAdapter) feed.getAdapter()).getData().get(5).getId());
+
+        feed.scrollBy(0, -10000);
+        // The refresh's answer lands only when the main looper runs: the list is dragged before.
+        drag(refresh, 50, 250);
+        feed.scrollBy(0, 200);
+        waitFor(() -> feed.getAdapter().getItemCount() == 5);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
     /** The address Glide was asked to load into the view. */
     private static Object model(ImageView view) throws Exception {
         Object request = view.getTag();
@@ -135,7 +177,7 @@ public class HomeTest extends AppTest {
         main.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, page).commitNow();
         final RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("x", ((com.valnodex.doutoutiao.ui.adapter.HomeNewsdAdapter) list.getAdapter()).getData().get(0).getId());
+        assertEquals("x", ((HomeNewsdAdapter) list.getAdapter()).getData().get(0).getId());
     }
 
     @Test
