@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.CacheUtils;
 import com.google.gson.Gson;
 import com.valnodex.doutoutiao.app.Constants;
+import com.valnodex.doutoutiao.model.bean.Comment;
 import com.valnodex.doutoutiao.model.bean.Login;
 import com.valnodex.doutoutiao.utils.HttpUtils;
 
@@ -66,6 +67,23 @@ public abstract class AppTest {
     /** Saves the seeded user with this id as the logged-in user, as a login does. */
     protected static void loginAs(String id) {
         CacheUtils.getInstance().put(Constants.LOGIN_CACHE, new Gson().fromJson(server.user(id), Login.DataBean.class));
+    }
+
+    /** Stores a comment of user 2 on the article, video or wuli of this type and id, as their app would. */
+    protected static void comment(int type, String id, String text) {
+        final boolean[] done = {false};
+        HttpUtils.post("/comment/publish", HttpUtils.params("type", type, "id", id, "userId", "2", "content", text),
+                Comment.class, new HttpUtils.Callback<Comment>() {
+                    @Override
+                    public void onSucceed(Comment bean) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
+        waitFor(() -> done[0]);
     }
 
     protected static void waitFor(BooleanSupplier condition) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valnodex.doutoutiao.AppTest;
 import com.valnodex.doutoutiao.R;
+import com.valnodex.doutoutiao.app.Constants;
 import com.valnodex.doutoutiao.ui.activity.ADActivity;
 import com.valnodex.doutoutiao.ui.activity.CodeLoginActivity;
 import com.valnodex.doutoutiao.ui.activity.NewContentActivity;
@@ -53,6 +54,14 @@ public class ArticleTest extends AppTest {
         dialog.getDialog().findViewById(R.id.tv_key_map_send).performClick();
     }
 
+    /** Scrolls to the end of the article and pulls up for the next page of comments. */
+    private static void loadMore(NewContentActivity a) {
+        ((NestedScrollView) a.findViewById(R.id.scroll_view)).scrollTo(0, 100000);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 0, 0));
+    }
+
     @Test
     public void showsContentImagesAndCommentPages() throws Exception {
         NewContentActivity a = open("n1");
@@ -68,11 +77,7 @@ public class ArticleTest extends AppTest {
         ViewPager photos = a.findViewById(R.id.vp_photo);
         assertEquals("2 1", photos.getAdapter().getCount() + " " + photos.getCurrentItem());
 
-        NestedScrollView scroll = a.findViewById(R.id.scroll_view);
-        scroll.scrollTo(0, 100000);
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 0, 0));
+        loadMore(a);
         waitFor(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("公园很漂亮", text(row(a.getWindow().getDecorView(), R.id.recycler_view, 15), R.id.tv_content));
 
@@ -90,12 +95,15 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void writesAndLikesComments() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            comment(Constants.NEW_COMMENT_TYPE, "n3", "评论" + i);
+        }
         loginAs("1");
         NewContentActivity a = open("n3");
         RecyclerView list = a.findViewById(R.id.recycler_view);
         a.findViewById(R.id.tv_write).performClick();
         send(a, "第一条");
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
         RecyclerView.ViewHolder comment = row(a.getWindow().getDecorView(), R.id.recycler_view, 2);
         assertEquals("第一条 小明", text(comment, R.id.tv_content) + " " + text(comment, R.id.tv_content_name));
 
@@ -105,6 +113,11 @@ public class ArticleTest extends AppTest {
         assertEquals("1", ((TextView) count).getText().toString());
         comment.itemView.findViewById(R.id.iv_like).performClick();
         waitFor(() -> count.getVisibility() == View.GONE);
+
+        // The written comment shifts the server's pages: the next page holds no comment twice.
+        loadMore(a);
+        waitFor(() -> list.getAdapter().getItemCount() > 13);
+        assertEquals("评论0", text(row(a.getWindow().getDecorView(), R.id.recycler_view, 13), R.id.tv_content));
     }
 
     @Test
@@ -124,6 +137,7 @@ public class ArticleTest extends AppTest {
         send(a, "同意");
         waitFor(() -> replies.getAdapter().getItemCount() == n + 1);
         assertEquals((n + 1) + "条回复", count.getText().toString());
+        assertEquals((n + 1) + "回复", text(row(a.getWindow().getDecorView(), R.id.recycler_view, 5), R.id.tv_revert));
 
         row(a.findViewById(R.id.refreshLayout_child), R.id.recycler_view, 0).itemView.performClick();
         send(a, "好的");

@@ -22,11 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,18 +36,6 @@ public class VideoDetailsTest extends AppTest {
                 + "', url:'http://127.0.0.1/video/" + id + ".mp4'}", VideoBean.DataBean.ListBean.class);
         activity = Robolectric.buildActivity(VideoDetailsActivity.class,
                 new Intent().putExtra("video", video)).setup().get();
-    }
-
-    /** Stores a user's comment on the video through the server. */
-    private static void comment(String videoId, String userId, String text) throws Exception {
-        String form = "type=" + Constants.VIDEO_COMMENT_TYPE + "&id=" + videoId + "&userId=" + userId
-                + "&content=" + URLEncoder.encode(text, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(Constants.URL + "/comment/publish").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 
     private String text(View root, int id) {
@@ -107,7 +90,7 @@ public class VideoDetailsTest extends AppTest {
 
     @Test
     public void loggedOutWritingOrLikingOpensLogin() throws Exception {
-        comment("vd401", "2", "绝杀！");
+        comment(Constants.VIDEO_COMMENT_TYPE, "vd401", "绝杀！");
         open("vd401", "篮球绝杀");
         final View root = activity.getWindow().getDecorView();
         waitFor(() -> list(root).getAdapter().getItemCount() == 1);
@@ -125,7 +108,7 @@ public class VideoDetailsTest extends AppTest {
 
     @Test
     public void repliesAreListedWrittenAndCounted() throws Exception {
-        comment("vd501", "2", "义诊很及时");
+        comment(Constants.VIDEO_COMMENT_TYPE, "vd501", "义诊很及时");
         loginAs("1");
         open("vd501", "社区义诊");
         final View root = activity.getWindow().getDecorView();
@@ -156,16 +139,26 @@ public class VideoDetailsTest extends AppTest {
     @Test
     public void commentsComeTenAPageNewestFirst() throws Exception {
         for (int i = 1; i <= 11; i++) {
-            comment("vd601", "2", "第" + i + "条");
+            comment(Constants.VIDEO_COMMENT_TYPE, "vd601", "第" + i + "条");
         }
+        loginAs("1");
         open("vd601", "电影花絮");
         final View root = activity.getWindow().getDecorView();
         waitFor(() -> list(root).getAdapter().getItemCount() == 10);
         assertEquals("11条评论", text(root, R.id.tv_text));
         assertEquals("第11条", text(row(list(root), 0), R.id.tv_content));
 
-        list(root).scrollToPosition(9);
+        // A like stays with its comment when a written one redraws the list, and the written one
+        // shifts the server's pages: the next page holds no comment twice.
+        row(list(root), 0).findViewById(R.id.iv_like).performClick();
+        waitFor(() -> text(row(list(root), 0), R.id.tv_thunp_up_count).equals("1"));
+        root.findViewById(R.id.tv_write_comment).performClick();
+        send("新的");
         waitFor(() -> list(root).getAdapter().getItemCount() == 11);
-        assertEquals("第1条", ((VideoDetailsAdapter) list(root).getAdapter()).getData().get(10).getText());
+        assertEquals("第11条 1", text(row(list(root), 1), R.id.tv_content) + " " + text(row(list(root), 1), R.id.tv_thunp_up_count));
+
+        list(root).scrollToPosition(10);
+        waitFor(() -> list(root).getAdapter().getItemCount() > 11);
+        assertEquals("第1条", ((VideoDetailsAdapter) list(root).getAdapter()).getData().get(11).getText());
     }
 }

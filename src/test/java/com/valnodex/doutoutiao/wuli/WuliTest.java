@@ -13,11 +13,9 @@ import com.blankj.utilcode.util.CacheUtils;
 import com.valnodex.doutoutiao.AppTest;
 import com.valnodex.doutoutiao.R;
 import com.valnodex.doutoutiao.app.Constants;
-import com.valnodex.doutoutiao.model.bean.Comment;
 import com.valnodex.doutoutiao.model.bean.Wuli;
 import com.valnodex.doutoutiao.ui.activity.MainActivity;
 import com.valnodex.doutoutiao.ui.activity.WuliPlayActivity;
-import com.valnodex.doutoutiao.utils.HttpUtils;
 import com.valnodex.doutoutiao.widget.KeyMapDailog;
 import com.valnodex.doutoutiao.widget.NoPreloadViewPager;
 
@@ -85,25 +83,6 @@ public class WuliTest extends AppTest {
     private static void assertLoginOpened(FragmentActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith(".CodeLoginActivity"));
-    }
-
-    /** Comments by user 2 on a wuli, through the app's request helper. */
-    private static void comment(String wuliId, int n) {
-        final int[] done = {0};
-        for (int i = 0; i < n; i++) {
-            HttpUtils.post("/comment/publish", HttpUtils.params("type", Constants.VIDEO_COMMENT_TYPE, "id", wuliId,
-                    "userId", "2", "content", "评论" + i), Comment.class, new HttpUtils.Callback<Comment>() {
-                @Override
-                public void onSucceed(Comment bean) {
-                    done[0]++;
-                }
-
-                @Override
-                public void onFailed() {
-                }
-            });
-        }
-        waitFor(() -> done[0] == n);
     }
 
     @Test
@@ -182,6 +161,11 @@ public class WuliTest extends AppTest {
 
         row.findViewById(R.id.iv_like).performClick();
         waitFor(() -> "1".equals(text(row, R.id.tv_thunp_up_count)));
+        // The like stays when a written comment redraws the sheet.
+        sheet.findViewById(R.id.ll_commont_layout).performClick();
+        send(play, "第二条");
+        waitFor(() -> "2条评论".equals(text(sheet, R.id.tv_comment_count)));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tv_thunp_up_count).getVisibility());
 
         CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);
         sheet.findViewById(R.id.ll_commont_layout).performClick();
@@ -191,20 +175,27 @@ public class WuliTest extends AppTest {
 
     @Test
     public void commentsArePagedTenAtATime() {
-        comment("w3", 11);
+        for (int i = 0; i < 11; i++) {
+            comment(Constants.VIDEO_COMMENT_TYPE, "w3", "评论" + i);
+        }
+        loginAs("1");
         WuliPlayActivity play = openPlayer(2);
         play.findViewById(R.id.ll_comment_layout).performClick();
         View sheet = sheet(play, R.id.bottomSheetLayout);
         RecyclerView rows = (RecyclerView) sheet.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("11条评论", text(sheet, R.id.tv_comment_count));
-        rows.scrollBy(0, 10000);
+        // A comment written meanwhile shifts the server's pages: the next one holds no comment twice.
+        send(play, "新的"); // this way in, the input bar is open
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollBy(0, 10000);
+        waitFor(() -> rows.getAdapter().getItemCount() > 11);
+        assertEquals("评论0", text(row(rows, 11), R.id.tv_content));
     }
 
     @Test
     public void repliesToACommentAndToAReplyCountUp() {
-        comment("w4", 1);
+        comment(Constants.VIDEO_COMMENT_TYPE, "w4", "评论");
         loginAs("1");
         WuliPlayActivity play = openPlayer(3);
         play.findViewById(R.id.iv_comment).performClick();

@@ -1,6 +1,9 @@
 package com.valnodex.doutoutiao.model.bean;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A page of comments or replies with the totals: { count, rep, data: [ { id, username, src, time,
@@ -21,6 +24,21 @@ public class Comment {
 
     public List<DataBean> getData() {
         return data;
+    }
+
+    /** This page's comments that shown doesn't hold: one written since page 1 shifts the server's pages by one. */
+    public List<DataBean> notIn(List<DataBean> shown) {
+        Set<String> ids = new HashSet<>();
+        for (DataBean item : shown) {
+            ids.add(item.getId());
+        }
+        List<DataBean> fresh = new ArrayList<>();
+        for (DataBean item : data) {
+            if (!ids.contains(item.getId())) {
+                fresh.add(item);
+            }
+        }
+        return fresh;
     }
 
     public static class DataBean {

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valnodex.doutoutiao.R;
+import com.valnodex.doutoutiao.app.MyApplication;
 import com.valnodex.doutoutiao.base.BaseActivity;
 import com.valnodex.doutoutiao.model.bean.Banner;
 import com.valnodex.doutoutiao.model.bean.Comment;
@@ -26,6 +27,7 @@ import com.valnodex.doutoutiao.model.bean.NewContentBean;
 import com.valnodex.doutoutiao.presenter.NewContentPresenter;
 import com.valnodex.doutoutiao.ui.adapter.ContentAdapter;
 import com.valnodex.doutoutiao.ui.adapter.NewContentAdapter;
+import com.valnodex.doutoutiao.utils.ImageUtils;
 import com.valnodex.doutoutiao.utils.LoginStateUtils;
 import com.valnodex.doutoutiao.view.INewContentView;
 import com.valnodex.doutoutiao.widget.KeyMapDailog;
@@ -196,8 +198,17 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         ((TextView) sheet.findViewById(R.id.tv_content_name)).setText(comment.getUsername());
         ((TextView) sheet.findViewById(R.id.tv_content)).setText(comment.getText());
         ((TextView) sheet.findViewById(R.id.tv_comment_time)).setText(comment.getTime());
-        showLike(!"0".equals(comment.getRes()), comment.getTp_nub(), sheet.findViewById(R.id.iv_like),
-                sheet.findViewById(R.id.tv_thunp_up_count));
+        Glide.with(this).load(ImageUtils.getInstance().removeDot(comment.getSrc()))
+                .apply(MyApplication.getmOptions()).into((ImageView) sheet.findViewById(R.id.iv_content_icon));
+        final View likeView = sheet.findViewById(R.id.iv_like);
+        final View countView = sheet.findViewById(R.id.tv_thunp_up_count);
+        showLike(!"0".equals(comment.getRes()), comment.getTp_nub(), likeView, countView);
+        likeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                like(comment, likeView, countView);
+            }
+        });
         View.OnClickListener reply = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,6 +253,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     private void showReplyCount(int count) {
         mReplyCount.setText(count + "条回复");
         mReplied.setRep(count);
+        mAdapter.notifyDataSetChanged();
     }
 
     private void dismissDialog() {
@@ -269,7 +281,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         if (page == 1) {
             mComments.clear();
         }
-        mComments.addAll(comment.getData());
+        mComments.addAll(comment.notIn(mComments));
         mRefreshLayout.setNoMoreData(mComments.size() >= comment.getCount());
         mAdapter.setCommentAll(mComments);
     }

@@ -51,6 +51,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
     private ImageView mIvAd;
     private KeyMapDailog mDialog;
     private int page = 1;
+    /** The comment or reply whose like is being toggled. */
+    private Comment.DataBean mLiking;
     /** The comment whose replies the sheet shows, and its row. */
     private Comment.DataBean mComment;
     private int mCommentPos;
@@ -115,7 +117,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mAdapter.setOnClickLikeListener(new VideoDetailsAdapter.OnClickLikeListener() {
             @Override
             public void onClick(View v, View countTxt, int pos) {
-                mPresenter.thunpUp(mAdapter.getData().get(pos).getId(), v, countTxt);
+                like(mAdapter.getData().get(pos), v, countTxt);
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -172,7 +174,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.thunpUp(mComment.getId(), like, likeCount);
+                like(mComment, like, likeCount);
             }
         });
         mTvReplyCount = (TextView) view.findViewById(R.id.tv_comment_count);
@@ -205,7 +207,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mReplyAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
             public void onClick(View parent, View view, int position) {
-                mPresenter.thunpUp(mReplyAdapter.getData().get(position).getId(), parent, view);
+                like(mReplyAdapter.getData().get(position), parent, view);
             }
         });
         mReplyRefresh = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout_child);
@@ -225,6 +227,11 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         });
         mBottomSheet.showWithSheetView(view);
         mReplyRefresh.autoRefresh();
+    }
+
+    private void like(Comment.DataBean item, View likeView, View countView) {
+        mLiking = item;
+        mPresenter.thunpUp(item.getId(), likeView, countView);
     }
 
     /** Replies to the sheet's comment, or with toName to that reply of it. */
@@ -262,7 +269,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         if (page == 1) {
             mAdapter.setNewData(comment.getData());
         } else {
-            mAdapter.addData(comment.getData());
+            mAdapter.addData(comment.notIn(mAdapter.getData()));
         }
         showCommentCount(comment.getCount());
     }
@@ -304,12 +311,19 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
     //点赞后成了未赞
     @Override
     public void thunpUpSucceed(String count, View likeView, View countView) {
-        showLike(R.mipmap.ic_like_gray, count, likeView, countView);
+        liked("0", count, likeView, countView);
     }
 
     @Override
     public void noThunpUpSucceed(String count, View likeView, View countView) {
-        showLike(R.mipmap.ic_like_red, count, likeView, countView);
+        liked("1", count, likeView, countView);
+    }
+
+    /** The liked item keeps its state, so that a redrawn row shows it. */
+    private void liked(String res, String count, View likeView, View countView) {
+        mLiking.setRes(res);
+        mLiking.setTp_nub(count);
+        showLike("0".equals(res) ? R.mipmap.ic_like_gray : R.mipmap.ic_like_red, count, likeView, countView);
     }
 
     @Override

@@ -93,6 +93,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
      */
     private List<Comment.DataBean> mCommentData = new ArrayList<>();
     private List<Comment.DataBean> mChildCommentData;
+    /** The comment or reply whose like is being toggled; the like results are written back into it. */
+    private Comment.DataBean mLiking;
     private String mId;
     private ContentAdapter mCommentAdapter;
     private ImageView mIvAdIcon;
@@ -249,6 +251,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
             public void onClick(View parent, View view, int position) {
                 // Top-level comment likes here use NEW_COMMENT_TYPE, while replies use
                 // WULI_COMMENT_TYPE.
+                mLiking = mCommentData.get(position);
                 mWuliPlaytPresenter.thunpUp(mCommentData.get(position).getId(), parent, view, Constants.NEW_COMMENT_TYPE);
             }
         });
@@ -392,6 +395,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
         mCommentAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
             public void onClick(View parent, View view, int position) {
+                mLiking = mCommentAdapter.getData().get(position);
                 mWuliPlaytPresenter.thunpUp(mCommentAdapter.getData().get(position).getId(), parent, view, Constants.WULI_COMMENT_TYPE);
             }
         });
@@ -414,6 +418,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
             public void onClick(View v) {
                 // Passes the heart icon and the count label so the result callbacks can update
                 // both.
+                mLiking = mCommentData.get(position);
                 mWuliPlaytPresenter.thunpUp(mCommentData.get(position).getId(), v, tv_thunp_up_count, Constants.WULI_COMMENT_TYPE);
             }
         });
@@ -484,6 +489,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
     public void thunpUpSucceed(String s, View view, View view1) {
         Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) view);
         setCount(s, (TextView) view1);
+        mLiking.setRes("0");
+        mLiking.setTp_nub(s);
 
     }
 
@@ -492,6 +499,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
     public void noThunpUpSucceed(String s, View view, View view1) {
         Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) view);
         setCount(s, (TextView) view1);
+        mLiking.setRes("1");
+        mLiking.setTp_nub(s);
     }
 
     private void setCount(String s, TextView view1) {
@@ -515,14 +524,14 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
 
     /**
      * Writes the server's total count into the item, the pager and the sheet header. It then
-     * appends the returned comments to the shared list.
+     * appends the returned comments that the shared list doesn't hold yet.
      */
     private void notifyData(Comment value) {
         int commentCount = value.getCount();
         mDataBean.get(mPosition).setCount(commentCount);
         mWuliPlayAdapter.setCommentCount(mPosition, commentCount);
         mTvCommentCount.setText(commentCount + "条评论");
-        mCommentData.addAll(value.getData());
+        mCommentData.addAll(value.notIn(mCommentData));
         mWuliCommnetAdapter.setCommnetData(mCommentData);
     }
 
