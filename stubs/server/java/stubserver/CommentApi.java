@@ -1,3 +1,4 @@
+// Part of the stub server (stand-in for the app's backend): comments and replies, their likes, the banner ad.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stub server (stand-in for the app's backend): home news channels, pages, articles and search.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stub server (stand-in for the app's backend): publishing and each user's publications.
 package stubserver;
 
 import com.google.gson.JsonArray;

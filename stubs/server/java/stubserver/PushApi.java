@@ -1,3 +1,4 @@
+// Part of the stub server (stand-in for the app's backend): push interests and feedback.
 package stubserver;
 
 import com.google.gson.JsonArray;

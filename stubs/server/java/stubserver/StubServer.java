@@ -132,10 +132,10 @@ public class StubServer {
         return params;
     }
 
-    /** A plain picture in a colour of its own for every image path. */
+    /** A plain picture in a colour of its own for every image path, dark enough for white text on it. */
     private static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.45f);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
                 image.setRGB(x, y, rgb);
