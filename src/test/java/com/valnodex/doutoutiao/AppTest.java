@@ -1,6 +1,8 @@
 package com.valnodex.doutoutiao;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.blankj.utilcode.util.CacheUtils;
 import com.google.gson.Gson;
@@ -62,6 +64,12 @@ public abstract class AppTest {
             Thread.sleep(10);
             quiet = executor.getTaskCount() == started ? quiet + 1 : 0;
         }
+    }
+
+    /** A pull on a refresh layout: up (dy < 0) loads more, down refreshes. */
+    protected static void pull(View refreshLayout, int dy) {
+        refreshLayout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 500 + dy, 0));
     }
 
     /** Saves the seeded user with this id as the logged-in user, as a login does. */

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valnodex.doutoutiao.AppTest;
 import com.valnodex.doutoutiao.R;
 import com.valnodex.doutoutiao.app.Constants;
@@ -57,9 +55,7 @@ public class ArticleTest extends AppTest {
     /** Scrolls to the end of the article and pulls up for the next page of comments. */
     private static void loadMore(NewContentActivity a) {
         ((NestedScrollView) a.findViewById(R.id.scroll_view)).scrollTo(0, 100000);
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 0, 0));
+        pull(a.findViewById(R.id.refreshLayout), -400);
     }
 
     @Test

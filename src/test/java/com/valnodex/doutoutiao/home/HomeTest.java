@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -125,7 +124,7 @@ public class HomeTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.view_pager) != null && ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter() != null);
         final RecyclerView feed = feed(main, "1");
-        ViewGroup refresh = (ViewGroup) feed.getParent();
+        View refresh = (View) feed.getParent();
         waitFor(() -> feed.getAdapter().getItemCount() == 5);
         Field field = StubServer.class.getDeclaredField("routes");
         field.setAccessible(true);
@@ -139,21 +138,15 @@ public class HomeTest extends AppTest {
             routes.put("/news/list", news);
         }
         assertEquals(5, feed.getAdapter().getItemCount());
-        drag(refresh, 250, 50);
+        pull(refresh, -300);
         waitFor(() -> feed.getAdapter().getItemCount() == 7);
         assertEquals("a4", ((HomeNewsdAdapter) feed.getAdapter()).getData().get(5).getId());
 
         feed.scrollBy(0, -10000);
         // The refresh's answer lands only when the main looper runs: the list is dragged before.
-        drag(refresh, 50, 250);
+        pull(refresh, 300);
         feed.scrollBy(0, 200);
         waitFor(() -> feed.getAdapter().getItemCount() == 5);
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /** The address Glide was asked to load into the view. */

@@ -6,11 +6,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -141,10 +139,7 @@ public class PublishTest extends AppTest {
             states.add(((TextView) row(a, i).findViewById(R.id.tv_audit)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList("审核中", "审核通过", "审核不通过")), states);
-        View refresh = a.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 100, 0));
+        pull(a.findViewById(R.id.refreshLayout), -300);
         waitFor(() -> count(a) == 6);
         assertEquals("社区篮球赛", ((TextView) row(a, 5).findViewById(R.id.tv_title)).getText().toString());
     }
