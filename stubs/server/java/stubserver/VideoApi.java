@@ -5,16 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * The stub server's video tab: the video channels (seed key "videoChannels", at most nine answered)
- * and each channel's stored videos (seed key "videos", by channel id), a page at a time. Their
+ * The stub server's video tab: the video channels (seed key "videoChannels") and
+ * each channel's stored videos (seed key "videos", by channel id), a page at a time. Their
  * comments, replies and likes are CommentApi's.
  */
 class VideoApi {
     static final int PAGE_SIZE = 5;
-    static final int MAX_CHANNELS = 9;
 
     static void register(StubServer s) {
-        s.route("/video/channels", p -> list(StubServer.page(s.data.getAsJsonArray("videoChannels"), 1, MAX_CHANNELS)));
+        s.route("/video/channels", p -> list(s.data.getAsJsonArray("videoChannels")));
         s.route("/video/list", p -> {
             JsonObject videos = s.data.getAsJsonObject("videos");
             String id = p.get("id");

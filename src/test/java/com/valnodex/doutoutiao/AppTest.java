@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static StubServer server;
+    /** A route that refuses every request, as a server that is down. */
+    protected static final StubServer.Route DOWN = p -> { throw new IllegalStateException("down"); };
+    private static final Map<String, StubServer.Route> swapped = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -46,6 +51,24 @@ public abstract class AppTest {
     @After
     public void finishTest() throws ReflectiveOperationException, InterruptedException {
         finishRequests();
+        restoreRoutes();
+    }
+
+    /** Until restoreRoutes, or the test's end, the server answers this path by the given route. */
+    protected static void route(String path, StubServer.Route route) throws ReflectiveOperationException {
+        swapped.putIfAbsent(path, routes().put(path, route));
+    }
+
+    protected static void restoreRoutes() throws ReflectiveOperationException {
+        routes().putAll(swapped);
+        swapped.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, StubServer.Route> routes() throws ReflectiveOperationException {
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (Map<String, StubServer.Route>) field.get(server);
     }
 
     /**

@@ -155,6 +155,10 @@ public class BaseVideoContentFragment extends BaseFragment implements IVideoCont
     public void loadDataFailed() {
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -34,9 +34,6 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -126,17 +123,10 @@ public class HomeTest extends AppTest {
         final RecyclerView feed = feed(main, "1");
         View refresh = (View) feed.getParent();
         waitFor(() -> feed.getAdapter().getItemCount() == 5);
-        Field field = StubServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, StubServer.Route> routes = (Map<String, StubServer.Route>) field.get(server);
-        StubServer.Route news = routes.put("/news/list", p -> { throw new IllegalArgumentException("down"); });
-        try {
-            feed.scrollBy(0, 10000);
-            finishRequests();
-        } finally {
-            routes.put("/news/list", news);
-        }
+        route("/news/list", DOWN);
+        feed.scrollBy(0, 10000);
+        finishRequests();
+        restoreRoutes();
         assertEquals(5, feed.getAdapter().getItemCount());
         pull(refresh, -300);
         waitFor(() -> feed.getAdapter().getItemCount() == 7);

@@ -34,10 +34,10 @@ public class SearchAndAdTest extends AppTest {
         a.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) a.findViewById(R.id.et_search)).setText("公园");
+        ((EditText) a.findViewById(R.id.et_search)).setText("城市");
         a.findViewById(R.id.tv_search).performClick();
         final RecyclerView list = a.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // n5, the second, has no cover
         Search.DataBean found = ((SearchAdapter) list.getAdapter()).getData().get(0);
         assertEquals("n1 城市新建三座公园 市民周末好去处", found.getId() + " " + found.getTitle());
         list.measure(0, 0);

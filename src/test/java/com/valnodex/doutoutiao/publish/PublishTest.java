@@ -142,6 +142,30 @@ public class PublishTest extends AppTest {
         pull(a.findViewById(R.id.refreshLayout), -300);
         waitFor(() -> count(a) == 6);
         assertEquals("社区篮球赛", ((TextView) row(a, 5).findViewById(R.id.tv_title)).getText().toString());
+        refreshWhileDragging(a);
+    }
+
+    @Test
+    public void videoListAsksForAFailedPageAgain() throws Exception {
+        loginAs("1");
+        PublishVideosActivity a = start(PublishVideosActivity.class, new Intent());
+        waitFor(() -> count(a) == 5);
+        route("/publish/video/list", DOWN);
+        pull((View) layout(a, 4000).getParent(), -300);
+        finishRequests();
+        restoreRoutes();
+        pull((View) layout(a, 4000).getParent(), -300);
+        waitFor(() -> count(a) > 5);
+        assertEquals("老街小吃", ((TextView) row(a, count(a) - 1).findViewById(R.id.tv_video_name)).getText().toString());
+        refreshWhileDragging(a);
+    }
+
+    /** A pull down, and the list dragged before the refresh's answer lands. */
+    private static void refreshWhileDragging(Activity a) {
+        RecyclerView list = layout(a, 300);
+        pull(a.findViewById(R.id.refreshLayout), 300);
+        list.scrollBy(0, 200);
+        waitFor(() -> count(a) == 5);
     }
 
     @Test
@@ -182,11 +206,15 @@ public class PublishTest extends AppTest {
     }
 
     private static View row(Activity a, int position) {
+        return layout(a, 4000).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView layout(Activity a, int height) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return list;
     }
 
     private static String text(Activity a, int id) {

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.valnodex.doutoutiao.AppTest;
@@ -41,7 +43,7 @@ public class VideoTabTest extends AppTest {
     }
 
     @Test
-    public void showsChannelsAndPagesOfVideosAndOpensOne() {
+    public void showsChannelsAndPagesOfVideosAndOpensOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_video).performClick();
         final VideoFragment videos = (VideoFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
@@ -58,10 +60,15 @@ public class VideoTabTest extends AppTest {
         assertEquals(0, list(videos, NewAgeFragment.class).getAdapter().getItemCount());
         assertEquals("城市清晨", ((TextView) feed.getChildAt(0).findViewById(R.id.tv_video_title)).getText().toString());
 
-        // Row 0 plays inline; scrolling to the end loads page 2 and releases the row out of view.
+        // Row 0 plays inline; scrolling to the end releases it, and page 2 is asked for again after
+        // a failure.
         ((StandardGSYVideoPlayer) feed.getChildAt(0).findViewById(R.id.video_item_player)).getStartButton().performClick();
         assertEquals(0, GSYVideoManager.instance().getPlayPosition());
-        feed.scrollToPosition(4);
+        route("/video/list", DOWN);
+        feed.scrollBy(0, 10000);
+        finishRequests();
+        restoreRoutes();
+        pull((View) feed.getParent(), -300);
         waitFor(() -> feed.getAdapter().getItemCount() == 7);
         assertEquals(-1, GSYVideoManager.instance().getPlayPosition());
 
@@ -69,6 +76,19 @@ public class VideoTabTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("vd105", ((VideoBean.DataBean.ListBean) next.getParcelableExtra("video")).getId());
+    }
+
+    @Test
+    public void withoutChannelsTheTabShowsItsOwnPages() throws Exception {
+        route("/video/channels", p -> JsonParser.parseString("{data:{list:[]}}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_video).performClick();
+        VideoFragment videos = (VideoFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
+        ViewPager pager = (ViewPager) videos.getView().findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(9, pager.getAdapter().getCount());
+        assertEquals("科技", pager.getAdapter().getPageTitle(0));
+        list(videos, VideoContentFragment.class);
     }
 
     @Test

@@ -290,6 +290,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     public void loadCommentFailed() {
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
+        if (page > 1) page--;
         toast(getString(R.string.load_failed));
     }
 
@@ -372,6 +373,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     public void childCommentFailed() {
         mReplyRefresh.finishRefresh(false);
         mReplyRefresh.finishLoadMore(false);
+        if (replyPage > 1) replyPage--;
         toast(getString(R.string.load_failed));
     }
 

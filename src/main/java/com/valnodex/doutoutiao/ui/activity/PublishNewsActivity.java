@@ -75,6 +75,7 @@ public class PublishNewsActivity extends BaseActivity implements IPublishNewsVie
 				// Cleared before the request so the list only holds pages fetched since this
 				// refresh.
 				mPublishNewsData.clear();
+				mPublishNewsAdapter.notifyDataSetChanged();
 				page = 1;
 				mPublishNewsPresenter.getPublishNews(page);
 			}
@@ -113,6 +114,10 @@ public class PublishNewsActivity extends BaseActivity implements IPublishNewsVie
 	@Override
 	public void loadDataFailed() {
 		stop();
+		// The failed page is asked for again by the next load-more.
+		if (page > 1) {
+			page -= 1;
+		}
 	}
 	
 	/**

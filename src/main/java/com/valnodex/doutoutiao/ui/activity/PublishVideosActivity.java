@@ -80,6 +80,7 @@ public class PublishVideosActivity extends BaseActivity implements IPublishVideo
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //加载上拉刷新后刷新数据
                 mPublishList.clear();
+                mPublishVideoListAdapter.notifyDataSetChanged();
                 // The list is cleared above, so page 1 replaces the list instead of being appended
                 // to it.
                 page = 1;
@@ -173,6 +174,10 @@ public class PublishVideosActivity extends BaseActivity implements IPublishVideo
     @Override
     public void loadDataFailed() {
         stop();
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     private void stop() {

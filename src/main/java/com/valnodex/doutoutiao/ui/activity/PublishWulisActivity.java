@@ -61,6 +61,7 @@ public class PublishWulisActivity extends BaseActivity implements IPublishWulisV
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 mPresenter.getPublishWulis(page);
             }

@@ -560,10 +560,13 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
     //加载数据失败
     @Override
     public void loadCommentFailed() {
-        // Passing false finishes the loading state as a failure. The page counter keeps its
-        // incremented value.
+        // Passing false finishes the loading state as a failure. The failed page is asked for
+        // again by the next load-more.
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     /**
@@ -616,6 +619,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
         toast("获取评论失败");
         mRefreshLayoutChild.finishLoadMore(false);
         mRefreshLayoutChild.finishRefresh(false);
+        if (childPage > 1) {
+            childPage -= 1;
+        }
     }
 
     @Override
@@ -678,6 +684,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
     @Override
     public void isChildPublishResponseFailed() {
         toast("回复失败");
+        dailogDismiss();
     }
 
     //加载广告图片
@@ -742,8 +749,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-        // Every call installs new listeners on this row's name, avatar and reply views. The reply
-        // view opens a state-1 reply.
+        // Every call installs new listeners on this row's name, avatar and reply views, then runs
+        // the one now on the tapped view, so the first tap acts too. The reply view opens a
+        // state-1 reply.
         adapter.getViewByPosition(mRecyclerView, position, R.id.tv_content_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -762,5 +770,6 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
                 initChildComment(mCommentAdapter.getData().get(position).getId(), mId, mDataBean.get(mPosition).getId(), 1);
             }
         });
+        view.performClick();
     }
 }

@@ -102,10 +102,9 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
             final NewsViewHolder newsHolder = (NewsViewHolder) holder;
             newsHolder.mTvTitle.setText(mTitleBeans.get(position).getTitle());
             String url = mTitleBeans.get(position).getImg();
-            // An empty image string makes substring(0, 1) throw here. A leading dot is replaced
-            // with the fixed scheme-relative host, so "./a.jpg" becomes that host followed by
-            // "/a.jpg".
-            if (".".equals(mTitleBeans.get(position).getImg().substring(0, 1))) {
+            // A leading dot is replaced with the fixed scheme-relative host, so "./a.jpg" becomes
+            // that host followed by "/a.jpg". A row with no image shows the error image.
+            if (url != null && url.startsWith(".")) {
                  url = "//newsportal.example" + url.substring(1);
             }
             // Prepending "http:" expects a scheme-relative value starting with "//", or one
@@ -128,7 +127,7 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
             final SmallIconAdViewHolder smallIconHolder = (SmallIconAdViewHolder) holder;
             smallIconHolder.mTvAdTitle.setText(mTitleBeans.get(position).getTitle());
             String url = mTitleBeans.get(position).getImg();
-            if (".".equals(mTitleBeans.get(position).getImg().substring(0, 1))) {
+            if (url != null && url.startsWith(".")) {
                 url = "//newsportal.example" + url.substring(1);
             }
 
@@ -150,7 +149,7 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
             String url = mTitleBeans.get(position).getImg();
             // Only the start of the whole comma list is checked, so only the first of the three
             // URLs can get the host rewrite.
-            if (".".equals(mTitleBeans.get(position).getImg().substring(0, 1))) {
+            if (url != null && url.startsWith(".")) {
                 url = "//newsportal.example" + url.substring(1);
             }
             // drop the last character, then split the comma-separated list into three image urls
@@ -202,7 +201,7 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
             final LargeAdViewHolder largeHolder = (LargeAdViewHolder) holder;
             largeHolder.mTvAdTitle.setText(mTitleBeans.get(position).getTitle());
             String url = mTitleBeans.get(position).getImg();
-            if (".".equals(mTitleBeans.get(position).getImg().substring(0, 1))) {
+            if (url != null && url.startsWith(".")) {
                 url = "//newsportal.example" + url.substring(1);
             }
             Glide.with(mContext).load("http:" + url)
@@ -221,7 +220,7 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
         if (holder instanceof BannerAdViewHolder) {
             final BannerAdViewHolder bannerHolder = (BannerAdViewHolder) holder;
             String url = mTitleBeans.get(position).getImg();
-            if (".".equals(mTitleBeans.get(position).getImg().substring(0, 1))) {
+            if (url != null && url.startsWith(".")) {
                 url = "//newsportal.example" + url.substring(1);
             }
             Glide.with(mContext).load("http:" + url)

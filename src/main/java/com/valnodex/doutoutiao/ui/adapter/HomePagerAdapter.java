@@ -11,8 +11,8 @@ import com.valnodex.doutoutiao.model.bean.HomeTitleBean;
 import java.util.List;
 
 /**
- * Pairs each page's fragment class with a title entry at the same index. Both lists must be at
- * least as long as getCount.
+ * Pairs each page's fragment class with a title entry at the same index. The fragment list must be
+ * at least as long as getCount; the title list too, unless it is empty.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
 
@@ -33,7 +33,10 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("id",""+mHomeTitleBeanList.get(position).getId());
+            // With no titles, as getCount allows, the page gets no id.
+            if (mHomeTitleBeanList.size() != 0) {
+                bundle.putString("id",""+mHomeTitleBeanList.get(position).getId());
+            }
             Fragment fragment = (Fragment) mFragments.get(position).getFragment().newInstance();
             fragment.setArguments(bundle);
             return fragment;

@@ -102,7 +102,7 @@ public class PublishWulisAdapter
                 .setPlayTag(TAG)
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
-                .setPlayPosition(getParentPosition(item))
+                .setPlayPosition(helper.getLayoutPosition())
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {

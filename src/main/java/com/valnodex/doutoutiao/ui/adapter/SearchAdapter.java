@@ -50,7 +50,7 @@ public class SearchAdapter
         helper.setText(R.id.tv_time, item.getTime());
         String imgUrl = item.getImg();
         //相对路径补全为完整地址
-        if (".".equals(item.getImg().substring(0, 1))) {
+        if (imgUrl.startsWith(".")) {
             imgUrl = "//media.example" + imgUrl.substring(1);
         }
         // Loading through the Activity ties the image request to that Activity's lifecycle.

@@ -107,6 +107,10 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
     @Override
     public void loadDataSucceed(HomeTitleBean bean) {
         mHomeTitleBeanList = bean.getData().getList();
+        // Titles beyond the nine pages are left out.
+        if (mHomeTitleBeanList.size() > initFragments().size()) {
+            mHomeTitleBeanList = mHomeTitleBeanList.subList(0, initFragments().size());
+        }
         HomePagerAdapter contentAdapter = null;
         contentAdapter = new HomePagerAdapter(getChildFragmentManager(),
                 initFragments(), mHomeTitleBeanList);
@@ -115,8 +119,6 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
         //缓存的页数
         mViewPager.setOffscreenPageLimit(mHomeTitleBeanList.size());
         mTabLayout.setViewPager(mViewPager);
-        // i indexes the nine-entry list, so more than nine titles throws
-        // IndexOutOfBoundsException.
         for (int i = 0; i < mHomeTitleBeanList.size(); i++) {
             // newInstance needs a public no-argument constructor; a failure is printed and the
             // loop moves on.
