@@ -107,13 +107,14 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
     @Override
     public void loadDataSucceed(HomeTitleBean bean) {
         mHomeTitleBeanList = bean.getData().getList();
+        List<FragmentInfo> fragments = initFragments();
         // Titles beyond the nine pages are left out.
-        if (mHomeTitleBeanList.size() > initFragments().size()) {
-            mHomeTitleBeanList = mHomeTitleBeanList.subList(0, initFragments().size());
+        if (mHomeTitleBeanList.size() > fragments.size()) {
+            mHomeTitleBeanList = mHomeTitleBeanList.subList(0, fragments.size());
         }
         HomePagerAdapter contentAdapter = null;
         contentAdapter = new HomePagerAdapter(getChildFragmentManager(),
-                initFragments(), mHomeTitleBeanList);
+                fragments, mHomeTitleBeanList);
 
         mViewPager.setAdapter(contentAdapter);
         //缓存的页数
@@ -124,7 +125,7 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
             // loop moves on.
             try {
                 //实例化Fragment
-                Fragment newInstance = (Fragment) initFragments().get(i).getFragment().newInstance();
+                Fragment newInstance = (Fragment) fragments.get(i).getFragment().newInstance();
                 //实例化一个存放数据的bundle
                 Bundle bundle = new Bundle();
                 //把id放进去
