@@ -35,8 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static StubServer server;
-    /** A route that refuses every request, as a server that is down. */
-    protected static final StubServer.Route DOWN = p -> { throw new IllegalStateException("down"); };
     private static final Map<String, StubServer.Route> swapped = new HashMap<>();
 
     @BeforeClass
@@ -54,12 +52,20 @@ public abstract class AppTest {
         restoreRoutes();
     }
 
-    /** Until restoreRoutes, or the test's end, the server answers this path by the given route. */
+    /** Until the test's end, the server answers this path by the given route. */
     protected static void route(String path, StubServer.Route route) throws ReflectiveOperationException {
         swapped.putIfAbsent(path, routes().put(path, route));
     }
 
-    protected static void restoreRoutes() throws ReflectiveOperationException {
+    /** Runs the action while the server refuses this path, and lets its requests fail before the path answers again. */
+    protected static void whileDown(String path, Runnable action) throws ReflectiveOperationException, InterruptedException {
+        route(path, p -> { throw new IllegalStateException("down"); });
+        action.run();
+        finishRequests();
+        restoreRoutes();
+    }
+
+    private static void restoreRoutes() throws ReflectiveOperationException {
         routes().putAll(swapped);
         swapped.clear();
     }

@@ -73,10 +73,7 @@ public class ArticleTest extends AppTest {
         ViewPager photos = a.findViewById(R.id.vp_photo);
         assertEquals("2 1", photos.getAdapter().getCount() + " " + photos.getCurrentItem());
 
-        route("/comment/list", DOWN);
-        loadMore(a);
-        finishRequests();
-        restoreRoutes();
+        whileDown("/comment/list", () -> loadMore(a));
         loadMore(a);
         waitFor(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("公园很漂亮", text(row(a.getWindow().getDecorView(), R.id.recycler_view, 15), R.id.tv_content));

@@ -123,10 +123,7 @@ public class HomeTest extends AppTest {
         final RecyclerView feed = feed(main, "1");
         View refresh = (View) feed.getParent();
         waitFor(() -> feed.getAdapter().getItemCount() == 5);
-        route("/news/list", DOWN);
-        feed.scrollBy(0, 10000);
-        finishRequests();
-        restoreRoutes();
+        whileDown("/news/list", () -> feed.scrollBy(0, 10000));
         assertEquals(5, feed.getAdapter().getItemCount());
         pull(refresh, -300);
         waitFor(() -> feed.getAdapter().getItemCount() == 7);

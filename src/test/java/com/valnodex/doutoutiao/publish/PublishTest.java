@@ -150,10 +150,7 @@ public class PublishTest extends AppTest {
         loginAs("1");
         PublishVideosActivity a = start(PublishVideosActivity.class, new Intent());
         waitFor(() -> count(a) == 5);
-        route("/publish/video/list", DOWN);
-        pull((View) layout(a, 4000).getParent(), -300);
-        finishRequests();
-        restoreRoutes();
+        whileDown("/publish/video/list", () -> pull((View) layout(a, 4000).getParent(), -300));
         pull((View) layout(a, 4000).getParent(), -300);
         waitFor(() -> count(a) > 5);
         assertEquals("老街小吃", ((TextView) row(a, count(a) - 1).findViewById(R.id.tv_video_name)).getText().toString());

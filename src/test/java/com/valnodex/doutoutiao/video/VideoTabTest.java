@@ -64,10 +64,7 @@ public class VideoTabTest extends AppTest {
         // a failure.
         ((StandardGSYVideoPlayer) feed.getChildAt(0).findViewById(R.id.video_item_player)).getStartButton().performClick();
         assertEquals(0, GSYVideoManager.instance().getPlayPosition());
-        route("/video/list", DOWN);
-        feed.scrollBy(0, 10000);
-        finishRequests();
-        restoreRoutes();
+        whileDown("/video/list", () -> feed.scrollBy(0, 10000));
         pull((View) feed.getParent(), -300);
         waitFor(() -> feed.getAdapter().getItemCount() == 7);
         assertEquals(-1, GSYVideoManager.instance().getPlayPosition());
