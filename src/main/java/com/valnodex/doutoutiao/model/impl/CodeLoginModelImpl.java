@@ -33,11 +33,11 @@ public class CodeLoginModelImpl implements CodeLoginModel {
     }
 
     /**
-     * phone: whether the phone the screen has is well formed; the password is not used here.
+     * isPhone: whether the phone the screen has is well formed; the password is not used here.
      */
     @Override
-    public void codeLogin(boolean phone, String password, String code, OnCodeLoginListener codeLoginListener) {
-        if (!phone) {
+    public void codeLogin(boolean isPhone, String password, String code, OnCodeLoginListener codeLoginListener) {
+        if (!isPhone) {
             codeLoginListener.loginFailed("请输入正确的手机号");
         } else if (mPhone == null) {
             codeLoginListener.loginFailed("请先获取验证码");

@@ -21,9 +21,9 @@ public class CommentModelImpl implements CommentModel {
      * Replies to the comment whose id comes first; time and type go along with it.
      */
     @Override
-    public void revertComment(String videoId, String revertComment, String userId, String time, int type,
+    public void revertComment(String commentId, String revertComment, String userId, String time, int type,
                               OnPublishListener commentListener) {
-        reply(HttpUtils.params("commentId", videoId, "userId", userId, "content", revertComment, "time", time,
+        reply(HttpUtils.params("commentId", commentId, "userId", userId, "content", revertComment, "time", time,
                 "type", type), userId, commentListener);
     }
 
@@ -48,15 +48,15 @@ public class CommentModelImpl implements CommentModel {
     }
 
     @Override
-    public void thunpUp(String id, String userId, int type, final View unName, final View no_thun,
+    public void thunpUp(String id, String userId, int type, final View likeView, final View countView,
                         final OnThunpUpListener thunpUpListener) {
-        like(id, userId, unName, no_thun, thunpUpListener);
+        like(id, userId, likeView, countView, thunpUpListener);
     }
 
     @Override
-    public void revertChildComment(String videoId, String revertComment, String commentId, String humName, String userId,
+    public void revertChildComment(String videoId, String revertComment, String commentId, String toName, String userId,
                                    OnPublishListener commentListener) {
-        reply(HttpUtils.params("commentId", commentId, "userId", userId, "content", revertComment, "toName", humName),
+        reply(HttpUtils.params("commentId", commentId, "userId", userId, "content", revertComment, "toName", toName),
                 userId, commentListener);
     }
 
@@ -89,16 +89,16 @@ public class CommentModelImpl implements CommentModel {
      * Toggles the user's like of a comment or reply. The listener's names are the screens': the
      * "succeed" answer leaves it unliked, the "no" answer liked.
      */
-    static void like(String id, String userId, final View unName, final View no_thun, final OnThunpUpListener listener) {
+    static void like(String id, String userId, final View likeView, final View countView, final OnThunpUpListener listener) {
         HttpUtils.post("/comment/like", HttpUtils.params("id", id, "userId", userId), Comment.class,
                 new HttpUtils.Callback<Comment>() {
                     @Override
                     public void onSucceed(Comment bean) {
                         Comment.DataBean item = bean.getData().get(0);
                         if ("1".equals(item.getRes())) {
-                            listener.noThunpUpSucceed(item.getTp_nub(), unName, no_thun);
+                            listener.noThunpUpSucceed(item.getTp_nub(), likeView, countView);
                         } else {
-                            listener.thunpUpSucceed(item.getTp_nub(), unName, no_thun);
+                            listener.thunpUpSucceed(item.getTp_nub(), likeView, countView);
                         }
                     }
 

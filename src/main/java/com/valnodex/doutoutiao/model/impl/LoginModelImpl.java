@@ -17,17 +17,17 @@ import java.util.Map;
 public class LoginModelImpl implements LoginModel {
 
     /**
-     * phone: whether the phone the screen has is well formed; verify: that phone, which the
+     * isPhone: whether the phone the screen has is well formed; phone: that phone, which the
      * password is checked for.
      */
     @Override
-    public void Login(boolean phone, String password, String verify, OnCodeLoginListener codeLoginListener) {
-        if (!phone) {
+    public void Login(boolean isPhone, String password, String phone, OnCodeLoginListener codeLoginListener) {
+        if (!isPhone) {
             codeLoginListener.loginFailed("请输入正确的手机号");
         } else if (TextUtils.isEmpty(password)) {
             codeLoginListener.loginFailed("请输入密码");
         } else {
-            login("/user/login", HttpUtils.params("phone", verify, "password", password), "手机号或密码错误",
+            login("/user/login", HttpUtils.params("phone", phone, "password", password), "手机号或密码错误",
                     codeLoginListener);
         }
     }

@@ -65,7 +65,7 @@ public class NewContentModelImpl implements NewContentModel {
     }
 
     @Override
-    public void thunpUp(String id, int type, View unName, View no_thun, OnThunpUpListener onThunpUpListener) {
-        CommentModelImpl.like(id, LoginStateUtils.getInstance().getUserId(), unName, no_thun, onThunpUpListener);
+    public void thunpUp(String id, int type, View likeView, View countView, OnThunpUpListener onThunpUpListener) {
+        CommentModelImpl.like(id, LoginStateUtils.getInstance().getUserId(), likeView, countView, onThunpUpListener);
     }
 }

@@ -22,14 +22,14 @@ import java.util.Map;
  */
 public class PublishModelImpl implements PublishModel {
 
-    /** Photo news: tag holds the image paths, sent compressed as img0, img1, ... */
+    /** Photo news: imgs holds the image paths, sent compressed as img0, img1, ... */
     @Override
-    public void publish(CompressHelper.Builder builder, String title, String content, List<String> tag, String typeId,
+    public void publish(CompressHelper.Builder builder, String title, String content, List<String> imgs, String typeId,
                         OnPublishListener publishListener) {
         Map<String, Object> params = HttpUtils.params("title", title, "content", content, "typeId", typeId);
         CompressHelper helper = builder.build();
-        for (int i = 0; i < tag.size(); i++) {
-            params.put("img" + i, helper.compressToFile(new File(tag.get(i))));
+        for (int i = 0; i < imgs.size(); i++) {
+            params.put("img" + i, helper.compressToFile(new File(imgs.get(i))));
         }
         send("/publish/news", params, publishListener);
     }
@@ -55,16 +55,16 @@ public class PublishModelImpl implements PublishModel {
         }
     }
 
-    /** A recorded video: content is its path. */
+    /** A recorded video. */
     @Override
-    public void publish(String title, String content, OnPublishListener publishListener) {
-        send("/publish/wuli", HttpUtils.params("title", title, "video", new File(content)), publishListener);
+    public void publish(String title, String videoPath, OnPublishListener publishListener) {
+        send("/publish/wuli", HttpUtils.params("title", title, "video", new File(videoPath)), publishListener);
     }
 
-    /** A local video of the classify typeId: content is its path. */
+    /** A local video of the classify typeId. */
     @Override
-    public void publish(String title, String content, String typeId, OnPublishListener publishListener) {
-        send("/publish/video", HttpUtils.params("title", title, "typeId", typeId, "video", new File(content)),
+    public void publish(String title, String videoPath, String typeId, OnPublishListener publishListener) {
+        send("/publish/video", HttpUtils.params("title", title, "typeId", typeId, "video", new File(videoPath)),
                 publishListener);
     }
 

@@ -7,18 +7,18 @@ import com.valnodex.doutoutiao.utils.HttpUtils;
 import com.valnodex.doutoutiao.utils.LoginStateUtils;
 
 /**
- * Asks for a page (type) of the logged-in user's published news.
+ * Asks for a page of the logged-in user's published news.
  */
 public class PublishNewsModelImpl implements PublishNewsModel {
 
     @Override
-    public void getPublishNews(int type, final OnPublishNewsListener listener) {
+    public void getPublishNews(int page, final OnPublishNewsListener listener) {
         String userId = LoginStateUtils.getInstance().getUserId();
         if (userId == null) {
             listener.isNoLogin();
             return;
         }
-        HttpUtils.post("/publish/news/list", HttpUtils.params("userId", userId, "page", type), PublishNews.class,
+        HttpUtils.post("/publish/news/list", HttpUtils.params("userId", userId, "page", page), PublishNews.class,
                 new HttpUtils.Callback<PublishNews>() {
                     @Override
                     public void onSucceed(PublishNews bean) {

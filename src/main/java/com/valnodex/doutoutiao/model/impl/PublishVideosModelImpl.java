@@ -7,18 +7,18 @@ import com.valnodex.doutoutiao.utils.HttpUtils;
 import com.valnodex.doutoutiao.utils.LoginStateUtils;
 
 /**
- * Asks for a page (type) of the logged-in user's published videos.
+ * Asks for a page of the logged-in user's published videos.
  */
 public class PublishVideosModelImpl implements PublishVideosModel {
 
     @Override
-    public void getPublishVideos(int type, final OnPublishVideoListener listener) {
+    public void getPublishVideos(int page, final OnPublishVideoListener listener) {
         String userId = LoginStateUtils.getInstance().getUserId();
         if (userId == null) {
             listener.isNoLogin();
             return;
         }
-        HttpUtils.post("/publish/video/list", HttpUtils.params("userId", userId, "page", type), PublishVideos.class,
+        HttpUtils.post("/publish/video/list", HttpUtils.params("userId", userId, "page", page), PublishVideos.class,
                 new HttpUtils.Callback<PublishVideos>() {
                     @Override
                     public void onSucceed(PublishVideos bean) {

@@ -7,14 +7,14 @@ import com.valnodex.doutoutiao.utils.HttpUtils;
 import com.valnodex.doutoutiao.utils.LoginStateUtils;
 
 /**
- * The logged-in user's push interests: str is the interest's id, isAgree its new state.
+ * The logged-in user's push interests: id is the interest's id, isAgree its new state.
  */
 public class PushInterestModelImpl implements PushInterestModel {
 
     @Override
-    public void upDataPushInterest(String str, boolean isAgree, final OnPushInterstListener listener) {
+    public void upDataPushInterest(String id, boolean isAgree, final OnPushInterstListener listener) {
         HttpUtils.post("/push/interest", HttpUtils.params("userId", LoginStateUtils.getInstance().getUserId(),
-                "id", str, "state", isAgree ? "1" : "0"), Object.class, new HttpUtils.Callback<Object>() {
+                "id", id, "state", isAgree ? "1" : "0"), Object.class, new HttpUtils.Callback<Object>() {
             @Override
             public void onSucceed(Object bean) {
                 listener.upDataSucceed();

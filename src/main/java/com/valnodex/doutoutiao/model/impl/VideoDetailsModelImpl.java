@@ -42,17 +42,17 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
     }
 
     /**
-     * position is the comment type the comment is stored under.
+     * type is the comment type the comment is stored under.
      */
     @Override
-    public void publish(String reply_title, String videoId, int position, OnPublishListener listener) {
+    public void publish(String content, String videoId, int type, OnPublishListener listener) {
         String userId = LoginStateUtils.getInstance().getUserId();
-        CommentModelImpl.publish("/comment/publish", HttpUtils.params("type", position, "id", videoId,
-                "userId", userId, "content", reply_title), userId, listener);
+        CommentModelImpl.publish("/comment/publish", HttpUtils.params("type", type, "id", videoId,
+                "userId", userId, "content", content), userId, listener);
     }
 
     @Override
-    public void thunpUp(String id, int type, View id1, View no_thun, OnThunpUpListener listener) {
-        CommentModelImpl.like(id, LoginStateUtils.getInstance().getUserId(), id1, no_thun, listener);
+    public void thunpUp(String id, int type, View likeView, View countView, OnThunpUpListener listener) {
+        CommentModelImpl.like(id, LoginStateUtils.getInstance().getUserId(), likeView, countView, listener);
     }
 }

@@ -52,20 +52,20 @@ public class WuliPlayModelImpl implements WuliPlayModel {
     }
 
     /**
-     * position is the comment type the wuli's comments are kept under.
+     * type is the comment type the wuli's comments are kept under.
      */
     @Override
-    public void publish(String reply_title, String wuliId, int position, OnPublishListener listener) {
-        CommentModelImpl.publish("/comment/publish", HttpUtils.params("type", position, "id", wuliId,
-                "userId", userId(), "content", reply_title), userId(), listener);
+    public void publish(String content, String wuliId, int type, OnPublishListener listener) {
+        CommentModelImpl.publish("/comment/publish", HttpUtils.params("type", type, "id", wuliId,
+                "userId", userId(), "content", content), userId(), listener);
     }
 
     /**
-     * Replies to the comment wuliId; answers with the comment's first page of replies (state 0).
+     * Replies to the comment commentId; answers with the comment's first page of replies (state 0).
      */
     @Override
-    public void revertComment(String wuliId, String revertComment, String time, OnChildPublishListener listener) {
-        reply(HttpUtils.params("commentId", wuliId, "userId", userId(), "content", revertComment, "time", time), 0, listener);
+    public void revertComment(String commentId, String revertComment, String time, OnChildPublishListener listener) {
+        reply(HttpUtils.params("commentId", commentId, "userId", userId(), "content", revertComment, "time", time), 0, listener);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class WuliPlayModelImpl implements WuliPlayModel {
     }
 
     /**
-     * Replies to the reply wuliId under the comment commentId (state 1).
+     * Replies to the reply replyId under the comment commentId (state 1).
      */
     @Override
-    public void revertChildComment(String wuliId, String revertComment, String commentId, String time,
+    public void revertChildComment(String replyId, String revertComment, String commentId, String time,
                                    OnChildPublishListener listener) {
-        reply(HttpUtils.params("commentId", commentId, "replyId", wuliId, "userId", userId(), "content", revertComment,
+        reply(HttpUtils.params("commentId", commentId, "replyId", replyId, "userId", userId(), "content", revertComment,
                 "time", time), 1, listener);
     }
 
@@ -117,8 +117,8 @@ public class WuliPlayModelImpl implements WuliPlayModel {
     }
 
     @Override
-    public void thunpUp(String id, View unName, View no_thun, int position, OnThunpUpListener listener) {
-        CommentModelImpl.like(id, userId(), unName, no_thun, listener);
+    public void thunpUp(String id, View likeView, View countView, int type, OnThunpUpListener listener) {
+        CommentModelImpl.like(id, userId(), likeView, countView, listener);
     }
 
     /**
@@ -126,7 +126,7 @@ public class WuliPlayModelImpl implements WuliPlayModel {
      * and "NoThunpUp" liked.
      */
     @Override
-    public void wuliThunpUp(String id, final View unName, final View no_thun, int position,
+    public void wuliThunpUp(String id, final View likeView, final View countView, int type,
                             final OnWuliThunpUpListener listener) {
         HttpUtils.post("/wuli/like", HttpUtils.params("id", id, "userId", userId()), Wuli.class,
                 new HttpUtils.Callback<Wuli>() {
@@ -134,9 +134,9 @@ public class WuliPlayModelImpl implements WuliPlayModel {
                     public void onSucceed(Wuli bean) {
                         Wuli.DataBean item = bean.getData().get(0);
                         if (item.getRes() == 1) {
-                            listener.isWuliNoThunpUpResponseSucceed(item.getTp_nub(), unName, no_thun);
+                            listener.isWuliNoThunpUpResponseSucceed(item.getTp_nub(), likeView, countView);
                         } else {
-                            listener.isWuliThunpUpResponseSucceed(item.getTp_nub(), unName, no_thun);
+                            listener.isWuliThunpUpResponseSucceed(item.getTp_nub(), likeView, countView);
                         }
                     }
 

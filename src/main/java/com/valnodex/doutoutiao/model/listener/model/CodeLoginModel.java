@@ -11,7 +11,7 @@ import com.valnodex.doutoutiao.model.listener.OnGetCodeListener;
 public interface CodeLoginModel {
     void getCode(String phone,OnGetCodeListener getCodeListener);
     /**
-     * Here phone is a boolean, while getCode takes the phone as a String.
+     * Here isPhone tells whether the phone is well formed, while getCode takes the phone as a String.
      */
-    void codeLogin(boolean phone, String password, String code, OnCodeLoginListener codeLoginListener);
+    void codeLogin(boolean isPhone, String password, String code, OnCodeLoginListener codeLoginListener);
 }

@@ -12,16 +12,16 @@ import com.valnodex.doutoutiao.model.listener.OnThunpUpListener;
  */
 
 public interface CommentModel {
-    void revertComment(String videoId, String revertComment, String userId, String time, int type, OnPublishListener commentListener);
+    void revertComment(String commentId, String revertComment, String userId, String time, int type, OnPublishListener commentListener);
     void currentCommentAll(String videoId, String currentCommentId, int page, OnCommentListener getListener);
     /**
-     * Also needs two views, unName and no_thun, so this request cannot be made without them at
+     * Also needs two views, likeView and countView, so this request cannot be made without them at
      * hand.
      */
-    void thunpUp(String id, String userId, int type, View unName, View no_thun, OnThunpUpListener thunpUpListener);
+    void thunpUp(String id, String userId, int type, View likeView, View countView, OnThunpUpListener thunpUpListener);
     /**
-     * The reply is aimed by commentId and humName, where revertComment takes time and type
+     * The reply is aimed by commentId and toName, where revertComment takes time and type
      * instead.
      */
-    void revertChildComment(String videoId, String revertComment, String commentId, String humName, String userId, OnPublishListener commentListener);
+    void revertChildComment(String videoId, String revertComment, String commentId, String toName, String userId, OnPublishListener commentListener);
 }

@@ -9,7 +9,7 @@ import com.valnodex.doutoutiao.model.listener.OnCodeLoginListener;
 
 public interface LoginModel {
     /**
-     * phone is a boolean flag here, and verify is passed alongside the password.
+     * isPhone tells whether phone is well formed, and phone is passed alongside the password.
      */
-    void Login(boolean phone, String password, String verify, OnCodeLoginListener codeLoginListener);
+    void Login(boolean isPhone, String password, String phone, OnCodeLoginListener codeLoginListener);
 }

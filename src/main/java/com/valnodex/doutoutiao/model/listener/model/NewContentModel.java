@@ -22,5 +22,5 @@ public interface NewContentModel {
     /**
      * Unlike CommentModel.thunpUp, no userId is passed here, only the id, type and two views.
      */
-    void thunpUp(String id, int type, View unName, View no_thun, OnThunpUpListener onThunpUpListener);
+    void thunpUp(String id, int type, View likeView, View countView, OnThunpUpListener onThunpUpListener);
 }

@@ -14,15 +14,15 @@ import java.util.List;
 
 public interface PublishModel {
     /**
-     * Only this overload takes a CompressHelper.Builder and a tag list together with typeId.
+     * Only this overload takes a CompressHelper.Builder and an image list together with typeId.
      */
-    void publish(CompressHelper.Builder builder,String title, String content, List<String> tag,String typeId,OnPublishListener publishListener);
+    void publish(CompressHelper.Builder builder,String title, String content, List<String> imgs,String typeId,OnPublishListener publishListener);
     /**
      * Takes the PublishVideoPlayActivity itself, so a caller needs that screen to ask for the
      * list.
      */
     void getVideoList(PublishVideoPlayActivity activity, OnVideoListListener onVideoListListener);
-    void publish(String title, String content, OnPublishListener publishListener);
-    void publish(String title, String content, String typeId, OnPublishListener publishListener);
+    void publish(String title, String videoPath, OnPublishListener publishListener);
+    void publish(String title, String videoPath, String typeId, OnPublishListener publishListener);
 
 }

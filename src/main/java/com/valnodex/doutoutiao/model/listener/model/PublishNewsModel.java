@@ -9,7 +9,7 @@ import com.valnodex.doutoutiao.model.listener.OnPublishNewsListener;
 
 public interface PublishNewsModel {
     /**
-     * type is an int, and the news data returns only via the listener.
+     * page is an int, and the news data returns only via the listener.
      */
-    void getPublishNews(int type, OnPublishNewsListener listener);
+    void getPublishNews(int page, OnPublishNewsListener listener);
 }

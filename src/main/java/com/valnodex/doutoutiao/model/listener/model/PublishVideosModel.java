@@ -9,7 +9,7 @@ import com.valnodex.doutoutiao.model.listener.OnPublishVideoListener;
 
 public interface PublishVideosModel {
     /**
-     * type is an int, and the video data returns only via the listener.
+     * page is an int, and the video data returns only via the listener.
      */
-    void getPublishVideos(int type,OnPublishVideoListener listener);
+    void getPublishVideos(int page,OnPublishVideoListener listener);
 }

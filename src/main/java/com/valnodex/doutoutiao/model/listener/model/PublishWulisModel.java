@@ -9,7 +9,7 @@ import com.valnodex.doutoutiao.model.listener.OnPublishWulisListener;
 
 public interface PublishWulisModel {
     /**
-     * type is an int, and the wuli data returns only via the listener.
+     * page is an int, and the wuli data returns only via the listener.
      */
-    void getPublishWulis(int type,OnPublishWulisListener listener);
+    void getPublishWulis(int page,OnPublishWulisListener listener);
 }

@@ -9,8 +9,8 @@ import com.valnodex.doutoutiao.model.listener.OnPushInterstListener;
 
 public interface PushInterestModel {
     /**
-     * str and isAgree are sent in one call; loadData takes only the listener.
+     * id and isAgree are sent in one call; loadData takes only the listener.
      */
-    void upDataPushInterest(String str,boolean isAgree, OnPushInterstListener listener);
+    void upDataPushInterest(String id,boolean isAgree, OnPushInterstListener listener);
     void loadData(OnPushInterstListener listener);
 }

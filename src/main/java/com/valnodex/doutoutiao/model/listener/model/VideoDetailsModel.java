@@ -16,11 +16,11 @@ public interface VideoDetailsModel {
     void videoDetailsData(String id, int type, int page, OnVideoDetailsListener onVideoDetailsListener);
     void loadBannerAd(OnLoadBannerAdListener onLoadBannerAdListener);
     /**
-     * position is an int here, where NewContentModel.publish takes userId and type.
+     * Takes the video id, where NewContentModel.publish takes userId.
      */
-    void publish(String reply_title, String videoId, int position, OnPublishListener onPublishListener);
+    void publish(String content, String videoId, int type, OnPublishListener onPublishListener);
     /**
-     * id1 is a View, not an id; the parameter shape matches NewContentModel.thunpUp.
+     * The parameter shape matches NewContentModel.thunpUp.
      */
-    void thunpUp(String id, int type, View id1, View no_thun, OnThunpUpListener onThunpUpListener);
+    void thunpUp(String id, int type, View likeView, View countView, OnThunpUpListener onThunpUpListener);
 }

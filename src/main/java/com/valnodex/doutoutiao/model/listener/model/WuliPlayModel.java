@@ -16,16 +16,16 @@ import com.valnodex.doutoutiao.model.listener.OnWuliThunpUpListener;
 public interface WuliPlayModel {
     void commentData(String id, int type, int page, OnCommentListener onCommentListener);
     void loadBannerAd(OnLoadBannerAdListener onLoadBannerAdListener);
-    void publish(String reply_title, String wuliId, int position, OnPublishListener onPublishListener);
+    void publish(String content, String wuliId, int type, OnPublishListener onPublishListener);
     /**
-     * Takes no commentId; revertChildComment adds one, with the same listener type.
+     * Takes no replyId; revertChildComment adds one, with the same listener type.
      */
-    void revertComment(String wuliId, String revertComment, String time, OnChildPublishListener listener);
+    void revertComment(String commentId, String revertComment, String time, OnChildPublishListener listener);
     void currentCommentAll(String wuliId, String commentId, int page, OnChildCommentListener onChildCommentListener);
-    void revertChildComment(String wuliId, String revertComment, String commentId, String time, OnChildPublishListener listener);
+    void revertChildComment(String replyId, String revertComment, String commentId, String time, OnChildPublishListener listener);
     /**
      * thunpUp and wuliThunpUp take the same arguments; only the listener type differs.
      */
-    void thunpUp(String id, View unName, View no_thun, int position, OnThunpUpListener onThunpUpListener);
-    void wuliThunpUp(String id, View unName, View no_thun, int position, OnWuliThunpUpListener onThunpUpListener);
+    void thunpUp(String id, View likeView, View countView, int type, OnThunpUpListener onThunpUpListener);
+    void wuliThunpUp(String id, View likeView, View countView, int type, OnWuliThunpUpListener onThunpUpListener);
 }
