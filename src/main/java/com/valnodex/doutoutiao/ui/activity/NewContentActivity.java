@@ -104,8 +104,8 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         });
         mAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
-            public void onClick(View view, View view1, int index) {
-                like(mComments.get(index), view, view1);
+            public void onClick(View likeView, View countView, int index) {
+                like(mComments.get(index), likeView, countView);
             }
         });
         mAdapter.setOnRevertCommentListener(new NewContentAdapter.OnRevertCommentListener() {
@@ -233,8 +233,8 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         mReplyAdapter.setOnItemChildClickListener(this);
         mReplyAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
-            public void onClick(View view, View view1, int index) {
-                like(mReplyAdapter.getData().get(index), view, view1);
+            public void onClick(View likeView, View countView, int index) {
+                like(mReplyAdapter.getData().get(index), likeView, countView);
             }
         });
         mReplyRefresh = (SmartRefreshLayout) sheet.findViewById(R.id.refreshLayout_child);

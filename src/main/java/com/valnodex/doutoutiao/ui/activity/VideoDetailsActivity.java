@@ -206,8 +206,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         });
         mReplyAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
-            public void onClick(View parent, View view, int position) {
-                like(mReplyAdapter.getData().get(position), parent, view);
+            public void onClick(View likeView, View countView, int position) {
+                like(mReplyAdapter.getData().get(position), likeView, countView);
             }
         });
         mReplyRefresh = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout_child);

@@ -178,10 +178,10 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
         });
         mWuliPlayAdapter.setOnClickLikeListener(new WuliPlayAdapter.OnClickLikeListener() {
             @Override
-            public void onClickLike(View parent, View view, int position) {
+            public void onClickLike(View likeView, View countView, int position) {
                 // The result handlers write the new like state into the item at mPosition, not at
                 // this position.
-                mWuliPlaytPresenter.wuliThunpUp(parent, view, mDataBean.get(position).getId(), Constants.WULI_LIKE_TYPE);
+                mWuliPlaytPresenter.wuliThunpUp(likeView, countView, mDataBean.get(position).getId(), Constants.WULI_LIKE_TYPE);
             }
         });
     }
@@ -248,11 +248,11 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
 
         mWuliCommnetAdapter.setOnClickLikeListener(new WuliCommnetAdapter.OnClickLikeListener() {
             @Override
-            public void onClick(View parent, View view, int position) {
+            public void onClick(View likeView, View countView, int position) {
                 // Top-level comment likes here use NEW_COMMENT_TYPE, while replies use
                 // WULI_COMMENT_TYPE.
                 mLiking = mCommentData.get(position);
-                mWuliPlaytPresenter.thunpUp(mCommentData.get(position).getId(), parent, view, Constants.NEW_COMMENT_TYPE);
+                mWuliPlaytPresenter.thunpUp(mCommentData.get(position).getId(), likeView, countView, Constants.NEW_COMMENT_TYPE);
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -394,9 +394,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
 
         mCommentAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
-            public void onClick(View parent, View view, int position) {
+            public void onClick(View likeView, View countView, int position) {
                 mLiking = mCommentAdapter.getData().get(position);
-                mWuliPlaytPresenter.thunpUp(mCommentAdapter.getData().get(position).getId(), parent, view, Constants.WULI_COMMENT_TYPE);
+                mWuliPlaytPresenter.thunpUp(mCommentAdapter.getData().get(position).getId(), likeView, countView, Constants.WULI_COMMENT_TYPE);
             }
         });
         rl_layout.setOnClickListener(new View.OnClickListener() {
@@ -486,26 +486,26 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
 
     //点赞成功
     @Override
-    public void thunpUpSucceed(String s, View view, View view1) {
-        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) view);
-        setCount(s, (TextView) view1);
+    public void thunpUpSucceed(String count, View likeView, View countView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) likeView);
+        setCount(count, (TextView) countView);
         mLiking.setRes("0");
-        mLiking.setTp_nub(s);
+        mLiking.setTp_nub(count);
 
     }
 
     //取消点赞
     @Override
-    public void noThunpUpSucceed(String s, View view, View view1) {
-        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) view);
-        setCount(s, (TextView) view1);
+    public void noThunpUpSucceed(String count, View likeView, View countView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) likeView);
+        setCount(count, (TextView) countView);
         mLiking.setRes("1");
-        mLiking.setTp_nub(s);
+        mLiking.setTp_nub(count);
     }
 
-    private void setCount(String s, TextView view1) {
-        view1.setText(s);
-        view1.setVisibility("0".equals(s) ? View.GONE : View.VISIBLE);
+    private void setCount(String count, TextView countView) {
+        countView.setText(count);
+        countView.setVisibility("0".equals(count) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -636,18 +636,18 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
 
     //物理序纪点赞
     @Override
-    public void isWuliThunpUpResponseSucceed(String zanNum, View parent, View view) {
-        Glide.with(mContext).load(R.mipmap.ic_like_white).into((ImageView) parent);
-        setCount(zanNum, (TextView) view);
+    public void isWuliThunpUpResponseSucceed(String zanNum, View likeView, View countView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_white).into((ImageView) likeView);
+        setCount(zanNum, (TextView) countView);
         mDataBean.get(mPosition).setRes(0);
         mDataBean.get(mPosition).setTp_nub(zanNum);
 
     }
 
     @Override
-    public void isWuliNoThunpUpResponseSucceed(String zanNum, View parent, View view) {
-        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) parent);
-        setCount(zanNum, (TextView) view);
+    public void isWuliNoThunpUpResponseSucceed(String zanNum, View likeView, View countView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) likeView);
+        setCount(zanNum, (TextView) countView);
         mDataBean.get(mPosition).setRes(1);
         mDataBean.get(mPosition).setTp_nub(zanNum);
     }

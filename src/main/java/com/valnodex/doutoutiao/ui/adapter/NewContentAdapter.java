@@ -399,7 +399,7 @@ public class NewContentAdapter extends RecyclerView.Adapter {
     private OnClickLikeListener mOnClickLikeListener;
 
     public interface OnClickLikeListener {
-        void onClick(View view, View view1, int index);
+        void onClick(View likeView, View countView, int index);
     }
 
     public void setOnRevertCommentListener(OnRevertCommentListener onRevertCommentListener){
