@@ -179,7 +179,6 @@ public class PublishVideoPlayActivity extends BaseActivity implements IPublishVi
     private void selectClassify() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        // Request code 101 is matched as 0x65 in onActivityResult.
         $startActivityForResult(PublishClassifyActivity.class, bundle, 101);
     }
 
@@ -257,9 +256,10 @@ public class PublishVideoPlayActivity extends BaseActivity implements IPublishVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0x65 is 101, the request code from selectClassify, and 0x66 is 102. data is read without
-        // a null check, so a result with code 0x66 must carry an intent.
-        if (requestCode == 0x65 && resultCode == 0x66) {
+        // 101 is the request code from selectClassify, and 102 the result code that
+        // PublishClassifyActivity sets. data is read without a null check, so such a result must
+        // carry an intent.
+        if (requestCode == 101 && resultCode == 102) {
             lid = data.getStringExtra("lid");
             mName = data.getStringExtra("name");
             mTvClassifyName.setText(mName);

@@ -18,6 +18,7 @@ import com.valnodex.doutoutiao.widget.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
      * launcher icon, corners are rounded with radius 4, and images are not written to the disk
      * cache.
      */
-    private com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().centerCrop()
+    private RequestOptions requestOptions = new RequestOptions().centerCrop()
             .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
             .priority(Priority.HIGH).transform(new GlideRoundTransform(mContext, 4))
             .diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -40,8 +40,7 @@ public class WuliCommnetAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moment, parent, false);
-        RecyclerView.ViewHolder mHolder = new CommentViewHolder(view);
-        return mHolder;
+        return new CommentViewHolder(view);
     }
 
     @Override

@@ -85,11 +85,11 @@ public class WuliPlayAdapter extends PagerAdapter {
                 }
             }
         });
-        View mCommentLayout = wuliPlayer.findViewById(R.id.ll_comment_layout);
-        View mCommentLayout1 = wuliPlayer.findViewById(R.id.iv_comment);
+        View commentLayout = wuliPlayer.findViewById(R.id.ll_comment_layout);
+        View commentIcon = wuliPlayer.findViewById(R.id.iv_comment);
         // The comment icon opens the sheet with 0 and the comment area with 1, so the listener can
         // tell which one was tapped.
-        mCommentLayout1.setOnClickListener(new View.OnClickListener() {
+        commentIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnSheetShowingClickListener != null) {
@@ -97,7 +97,7 @@ public class WuliPlayAdapter extends PagerAdapter {
                 }
             }
         });
-        mCommentLayout.setOnClickListener(new View.OnClickListener() {
+        commentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnSheetShowingClickListener != null) {

@@ -66,9 +66,9 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Any state other than 0 (idle), meaning dragging or settling, pauses the playing
+                // Any state other than idle, meaning dragging or settling, pauses the playing
                 // video while pages are swiped.
-                if (state != 0) GSYVideoManager.onPause();
+                if (state != ViewPager.SCROLL_STATE_IDLE) GSYVideoManager.onPause();
             }
         });
     }
@@ -112,8 +112,7 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
         if (mHomeTitleBeanList.size() > fragments.size()) {
             mHomeTitleBeanList = mHomeTitleBeanList.subList(0, fragments.size());
         }
-        HomePagerAdapter contentAdapter = null;
-        contentAdapter = new HomePagerAdapter(getChildFragmentManager(),
+        HomePagerAdapter contentAdapter = new HomePagerAdapter(getChildFragmentManager(),
                 fragments, mHomeTitleBeanList);
 
         mViewPager.setAdapter(contentAdapter);
