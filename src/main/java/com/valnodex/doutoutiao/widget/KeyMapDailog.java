@@ -38,7 +38,7 @@ public class KeyMapDailog extends DialogFragment {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.widget_key_map_dialog);
-        final EditText etContent = (EditText) dialog.findViewById(R.id.et_key_map_content);
+        final EditText etContent = dialog.findViewById(R.id.et_key_map_content);
         etContent.setHint(mHint);
         mProgressBar = dialog.findViewById(R.id.pb_key_map);
         mSend = dialog.findViewById(R.id.tv_key_map_send);

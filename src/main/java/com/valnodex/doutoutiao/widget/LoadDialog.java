@@ -19,7 +19,7 @@ public class LoadDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.widget_load_dialog);
         setCanceledOnTouchOutside(false);
-        mTvMessage = (TextView) findViewById(R.id.tv_load_message);
+        mTvMessage = findViewById(R.id.tv_load_message);
     }
 
     public void showDialog(int messageId) {

@@ -21,7 +21,7 @@ public class ADActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle extras) {
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         if (extras != null) {
             webView.loadUrl(extras.getString("url"));

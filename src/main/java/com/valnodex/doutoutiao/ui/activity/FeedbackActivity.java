@@ -29,9 +29,9 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
 
     @Override
     protected void initView() {
-        mEtContent = (EditText) findViewById(R.id.et_content);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mEtContent = findViewById(R.id.et_content);
+        mEtPhone = findViewById(R.id.et_phone);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
         mPresenter = new FeedbackPresenter(this);

@@ -2,8 +2,6 @@ package com.valnodex.doutoutiao.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,7 +29,6 @@ import com.valnodex.doutoutiao.utils.ImageUtils;
 import com.valnodex.doutoutiao.utils.LoginStateUtils;
 import com.valnodex.doutoutiao.view.INewContentView;
 import com.valnodex.doutoutiao.widget.KeyMapDailog;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +65,13 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
 
     @Override
     protected void initView() {
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mBottomSheet = (BottomSheetLayout) findViewById(R.id.bottom_sheet);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mBottomSheet = findViewById(R.id.bottom_sheet);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new NewContentAdapter((ViewPager) findViewById(R.id.vp_photo), (AutoRelativeLayout) findViewById(R.id.rl_photo),
-                this, mContent, mComments, (ImageView) findViewById(R.id.iv_comment),
-                (NestedScrollView) findViewById(R.id.scroll_view));
+        mAdapter = new NewContentAdapter(findViewById(R.id.vp_photo), findViewById(R.id.rl_photo),
+                this, mContent, mComments, findViewById(R.id.iv_comment),
+                findViewById(R.id.scroll_view));
         recyclerView.setAdapter(mAdapter);
         mPresenter = new NewContentPresenter(this);
     }
@@ -224,8 +221,8 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
                 mBottomSheet.dismissSheet();
             }
         });
-        mReplyCount = (TextView) sheet.findViewById(R.id.tv_comment_count);
-        RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.recycler_view);
+        mReplyCount = sheet.findViewById(R.id.tv_comment_count);
+        RecyclerView recyclerView = sheet.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mReplyAdapter = new ContentAdapter(R.layout.item_moment);
         recyclerView.setAdapter(mReplyAdapter);
@@ -237,7 +234,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
                 like(mReplyAdapter.getData().get(index), likeView, countView);
             }
         });
-        mReplyRefresh = (SmartRefreshLayout) sheet.findViewById(R.id.refreshLayout_child);
+        mReplyRefresh = sheet.findViewById(R.id.refreshLayout_child);
         mReplyRefresh.setOnRefreshListener(this);
         mReplyRefresh.setOnLoadMoreListener(this);
         mReplyRefresh.autoRefresh();

@@ -39,17 +39,17 @@ public class PublishWulisActivity extends BaseActivity implements IPublishWulisV
 
     @Override
     protected void initView() {
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         title.setVisibility(View.VISIBLE);
         title.setText("物理发布列表");
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mPresenter = new PublishWulisPresenter(this);
         mRefreshLayout.autoRefresh();
     }
 
     @Override
     protected void initData() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PublishWulisAdapter(R.layout.publish_video_list_item);
         recyclerView.setAdapter(mAdapter);

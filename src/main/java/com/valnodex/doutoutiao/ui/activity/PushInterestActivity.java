@@ -26,7 +26,7 @@ public class PushInterestActivity extends BaseActivity implements IPushInterestV
 
     @Override
     protected void initView() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
         mPresenter = new PushInterestPresenter(this);

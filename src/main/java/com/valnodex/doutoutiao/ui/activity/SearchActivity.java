@@ -30,8 +30,8 @@ public class SearchActivity extends BaseActivity implements ISearchView {
 
     @Override
     protected void initView() {
-        mEtSearch = (EditText) findViewById(R.id.et_search);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mEtSearch = findViewById(R.id.et_search);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SearchAdapter(R.layout.search_item, this);
         recyclerView.setAdapter(mAdapter);

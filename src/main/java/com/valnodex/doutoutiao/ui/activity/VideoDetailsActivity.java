@@ -68,14 +68,14 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
 
     @Override
     protected void initView() {
-        mPlayer = (StandardGSYVideoPlayer) findViewById(R.id.video_player);
-        mBottomSheet = (BottomSheetLayout) findViewById(R.id.bottomSheet);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mTvCount = (TextView) findViewById(R.id.tv_text);
+        mPlayer = findViewById(R.id.video_player);
+        mBottomSheet = findViewById(R.id.bottomSheet);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mTvCount = findViewById(R.id.tv_text);
         mIvEmpty = findViewById(R.id.iv_shafa);
         mAdLayout = findViewById(R.id.ll_ad_layout);
-        mIvAd = (ImageView) findViewById(R.id.iv_ad_icon);
+        mIvAd = findViewById(R.id.iv_ad_icon);
         mAdapter = new VideoDetailsAdapter(R.layout.item_moment);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
@@ -168,7 +168,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         Glide.with(mContext).load(ImageUtils.getInstance().removeDot(mComment.getSrc()))
                 .apply(MyApplication.getmOptions()).into((ImageView) view.findViewById(R.id.iv_content_icon));
         final View like = view.findViewById(R.id.iv_like);
-        final TextView likeCount = (TextView) view.findViewById(R.id.tv_thunp_up_count);
+        final TextView likeCount = view.findViewById(R.id.tv_thunp_up_count);
         showLike("0".equals(mComment.getRes()) ? R.mipmap.ic_like_gray : R.mipmap.ic_like_red, mComment.getTp_nub(),
                 like, likeCount);
         like.setOnClickListener(new View.OnClickListener() {
@@ -177,8 +177,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 like(mComment, like, likeCount);
             }
         });
-        mTvReplyCount = (TextView) view.findViewById(R.id.tv_comment_count);
-        mTvReplyLabel = (TextView) view.findViewById(R.id.tv_revert);
+        mTvReplyCount = view.findViewById(R.id.tv_comment_count);
+        mTvReplyLabel = view.findViewById(R.id.tv_revert);
         showReplyCount(mComment.getRep());
         View.OnClickListener replyToComment = new View.OnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 mBottomSheet.dismissSheet();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mReplyAdapter = new ContentAdapter(R.layout.item_moment);
         recyclerView.setAdapter(mReplyAdapter);
@@ -210,7 +210,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 like(mReplyAdapter.getData().get(position), likeView, countView);
             }
         });
-        mReplyRefresh = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout_child);
+        mReplyRefresh = view.findViewById(R.id.refreshLayout_child);
         mReplyRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {

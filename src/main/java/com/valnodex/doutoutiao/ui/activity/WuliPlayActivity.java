@@ -201,13 +201,13 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
      */
     private View openComment(int type) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.comment_list, (ViewGroup) getWindow().getDecorView(), false);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        mLlAdLayout = (AutoLinearLayout) view.findViewById(R.id.ll_ad_layout);
-        mIvAdIcon = (ImageView) view.findViewById(R.id.iv_ad_icon);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        mTvCommentCount = (TextView) view.findViewById(R.id.tv_comment_count);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        mLlAdLayout = view.findViewById(R.id.ll_ad_layout);
+        mIvAdIcon = view.findViewById(R.id.iv_ad_icon);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        mTvCommentCount = view.findViewById(R.id.tv_comment_count);
         mCommontLayout = view.findViewById(R.id.ll_commont_layout);
-        mRecyclerViewCommnet = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerViewCommnet = view.findViewById(R.id.recycler_view);
         mRecyclerViewCommnet.setNestedScrollingEnabled(false);
         mRecyclerViewCommnet.setLayoutManager(new LinearLayoutManager(mContext));
         mWuliCommnetAdapter = new WuliCommnetAdapter(mContext, mCommentData);
@@ -312,19 +312,19 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
      */
     private View openChildComment(final int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.comment_child_list, (ViewGroup) getWindow().getDecorView(), false);
-        TextView tv_content_name = (TextView) view.findViewById(R.id.tv_content_name);
-        mRefreshLayoutChild = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout_child);
-        mTvChildCommentCount = (TextView) view.findViewById(R.id.tv_comment_count);
-        final TextView tv_thunp_up_count = (TextView) view.findViewById(R.id.tv_thunp_up_count);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        TextView tv_comment_time = (TextView) view.findViewById(R.id.tv_comment_time);
-        mTvChildRevert = (TextView) view.findViewById(R.id.tv_revert);
-        final ImageView iv_like = (ImageView) view.findViewById(R.id.iv_like);
+        TextView tv_content_name = view.findViewById(R.id.tv_content_name);
+        mRefreshLayoutChild = view.findViewById(R.id.refreshLayout_child);
+        mTvChildCommentCount = view.findViewById(R.id.tv_comment_count);
+        final TextView tv_thunp_up_count = view.findViewById(R.id.tv_thunp_up_count);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        TextView tv_comment_time = view.findViewById(R.id.tv_comment_time);
+        mTvChildRevert = view.findViewById(R.id.tv_revert);
+        final ImageView iv_like = view.findViewById(R.id.iv_like);
         final View ll_layout = view.findViewById(R.id.ll_layout);
-        final ImageView iv_content_icon = (ImageView) view.findViewById(R.id.iv_content_icon);
-        AutoRelativeLayout rl_layout = (AutoRelativeLayout) view.findViewById(R.id.rl_layout);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        final ImageView iv_content_icon = view.findViewById(R.id.iv_content_icon);
+        AutoRelativeLayout rl_layout = view.findViewById(R.id.rl_layout);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mCommentAdapter = new ContentAdapter(R.layout.item_moment);
         mCommentAdapter.openLoadAnimation();

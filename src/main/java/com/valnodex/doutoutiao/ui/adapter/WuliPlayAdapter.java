@@ -55,10 +55,10 @@ public class WuliPlayAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View wuliPlayer = LayoutInflater.from(mContext).inflate(R.layout.fragment_wuli_play, container, false);
-        mVideo = (EmptyControlVideo) wuliPlayer.findViewById(R.id.video_view);
-        final ImageView likeIcon = (ImageView) wuliPlayer.findViewById(R.id.iv_like);
-        mCommentCount = (TextView) wuliPlayer.findViewById(R.id.tv_comment_count);
-        final TextView likeCount = (TextView) wuliPlayer.findViewById(R.id.tv_like_count);
+        mVideo = wuliPlayer.findViewById(R.id.video_view);
+        final ImageView likeIcon = wuliPlayer.findViewById(R.id.iv_like);
+        mCommentCount = wuliPlayer.findViewById(R.id.tv_comment_count);
+        final TextView likeCount = wuliPlayer.findViewById(R.id.tv_like_count);
         // Must run after mCommentCount is looked up for this page, because setCommentCount writes
         // to it.
         setCommentCount(position, mDataBean.get(position).getCount());
@@ -105,7 +105,7 @@ public class WuliPlayAdapter extends PagerAdapter {
                 }
             }
         });
-        TextView wuliTitle = (TextView) wuliPlayer.findViewById(R.id.tv_wuli_title);
+        TextView wuliTitle = wuliPlayer.findViewById(R.id.tv_wuli_title);
         wuliTitle.setText(mDataBean.get(position).getTitle());
         View returnBtn = wuliPlayer.findViewById(R.id.iv_return);
         returnBtn.setOnClickListener(new View.OnClickListener() {
