@@ -251,8 +251,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
             public void onClick(View likeView, View countView, int position) {
                 // Top-level comment likes here use NEW_COMMENT_TYPE, while replies use
                 // WULI_COMMENT_TYPE.
-                mLiking = mCommentData.get(position);
-                mWuliPlaytPresenter.thunpUp(mCommentData.get(position).getId(), likeView, countView, Constants.NEW_COMMENT_TYPE);
+                like(mCommentData.get(position), likeView, countView, Constants.NEW_COMMENT_TYPE);
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -395,8 +394,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
         mCommentAdapter.setOnClickLikeListener(new NewContentAdapter.OnClickLikeListener() {
             @Override
             public void onClick(View likeView, View countView, int position) {
-                mLiking = mCommentAdapter.getData().get(position);
-                mWuliPlaytPresenter.thunpUp(mCommentAdapter.getData().get(position).getId(), likeView, countView, Constants.WULI_COMMENT_TYPE);
+                like(mCommentAdapter.getData().get(position), likeView, countView, Constants.WULI_COMMENT_TYPE);
             }
         });
         rl_layout.setOnClickListener(new View.OnClickListener() {
@@ -418,8 +416,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
             public void onClick(View v) {
                 // Passes the heart icon and the count label so the result callbacks can update
                 // both.
-                mLiking = mCommentData.get(position);
-                mWuliPlaytPresenter.thunpUp(mCommentData.get(position).getId(), v, tv_thunp_up_count, Constants.WULI_COMMENT_TYPE);
+                like(mCommentData.get(position), v, tv_thunp_up_count, Constants.WULI_COMMENT_TYPE);
             }
         });
 
@@ -482,6 +479,11 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView,
         // Releases every player when the screen is destroyed.
         GSYVideoManager.releaseAllVideos();
 
+    }
+
+    private void like(Comment.DataBean item, View likeView, View countView, int type) {
+        mLiking = item;
+        mWuliPlaytPresenter.thunpUp(item.getId(), likeView, countView, type);
     }
 
     //点赞成功
